@@ -1,0 +1,9 @@
+package com.dallerix.app;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.dallerix.app";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.0.2";
+  public static final int VERSION_CODE = 102;
+}

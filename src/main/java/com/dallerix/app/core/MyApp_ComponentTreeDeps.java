@@ -1,0 +1,7 @@
+package com.dallerix.app.core;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public final class MyApp_ComponentTreeDeps {
+}

@@ -1,0 +1,44 @@
+package com.dallerix.app.presentation.screens.category;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CategoryViewModel_HiltModules {
+  private CategoryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts CategoryViewModel into the ViewModel map under its class key, so it can be looked up by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CategoryViewModel.class)
+    public abstract ViewModel binds(CategoryViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the key as present. Its value is never meaningful.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CategoryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,119 @@
+package com.dallerix.app.presentation.screens.dashboard
+
+import androidx.lifecycle.viewModelScope
+import com.dallerix.app.data.datasource.local.SessionManager
+import com.dallerix.app.data.model.Movie
+import com.dallerix.app.data.model.Series
+import com.dallerix.app.data.repository.MoviesRepository
+import com.dallerix.app.data.repository.SeriesRepository
+import com.dallerix.app.presentation.screens.base.BaseViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class DashboardViewModel @Inject constructor(
+    private val seriesRepository: SeriesRepository,
+    private val moviesRepository: MoviesRepository,
+    sessionManager: SessionManager
+) : BaseViewModel(sessionManager) {
+    /**
+     * Lists start empty, so observers get a value before the first fetch completes.
+     */
+    private val _latestSeries = MutableStateFlow<List<Series>>(listOf())
+    val latestSeries = _latestSeries as StateFlow<List<Series>>
+    private val _latestMovies = MutableStateFlow<List<Movie>>(listOf())
+    val latestMovies = _latestMovies as StateFlow<List<Movie>>
+
+    private val _trendingSeries = MutableStateFlow<List<Series>>(listOf())
+    val trendingSeries = _trendingSeries as StateFlow<List<Series>>
+    private val _trendingMovies = MutableStateFlow<List<Movie>>(listOf())
+    val trendingMovies = _trendingMovies as StateFlow<List<Movie>>
+
+    private val _isRefreshing= MutableStateFlow<Boolean>(false)
+    val isRefreshing= _isRefreshing as StateFlow<Boolean>
+
+    init {
+        viewModelScope.launch {
+            // Every user emission re-runs all four fetches. Each fetch launches its own coroutine,
+            // so they run concurrently and do not block collection.
+            user.collect{
+                fetchLatestSeries()
+                fetchLatestMovies()
+                fetchTrendingSeries()
+                fetchTrendingMovies()
+            }
+        }
+    }
+    fun refresh(){
+        viewModelScope.launch {
+            // Set before the fetches start; only a successful fetch resets it.
+            _isRefreshing.value= true
+            user.collect{
+                fetchLatestSeries()
+                fetchLatestMovies()
+                fetchTrendingSeries()
+                fetchTrendingMovies()
+            }
+        }
+    }
+
+    private fun fetchLatestSeries() {
+        viewModelScope.launch {
+            try {
+                // A null user makes this throw, and the catch below handles it, so the list keeps
+                // its previous value.
+                _latestSeries.value = seriesRepository.getSeries(user.value!!)
+                // Whichever of the four fetches succeeds first clears the refresh flag, so it can
+                // drop while other lists are still loading. A failed fetch leaves it unchanged.
+                _isRefreshing.value= false
+            } catch (e: Exception) {
+                // On failure the list keeps its last value.
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun fetchTrendingSeries() {
+        viewModelScope.launch {
+            try {
+                _trendingSeries.value = seriesRepository.getTrendingSeries(user.value!!)
+                _isRefreshing.value= false
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun fetchLatestMovies() {
+        viewModelScope.launch {
+            try {
+                _latestMovies.value = moviesRepository.getMovies(user.value!!)
+                _isRefreshing.value= false
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun fetchTrendingMovies() {
+        viewModelScope.launch {
+            try {
+                _trendingMovies.value = moviesRepository.getTrendingMovies(user.value!!)
+                _isRefreshing.value= false
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun logout(){
+        viewModelScope.launch {
+            logoutUser()
+        }
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.dallerix.app.presentation.screens.dashboard;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DashboardViewModel_HiltModules {
+  private DashboardViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts DashboardViewModel into the ViewModel map under its class key, so it can be looked up
+     * by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DashboardViewModel.class)
+    public abstract ViewModel binds(DashboardViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the key as present. Its value is never meaningful.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DashboardViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

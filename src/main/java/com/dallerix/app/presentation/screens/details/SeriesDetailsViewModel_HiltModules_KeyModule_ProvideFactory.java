@@ -1,0 +1,30 @@
+package com.dallerix.app.presentation.screens.details;
+
+import dagger.internal.Factory;
+
+public final class SeriesDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance, which is fine because this factory holds no state and only relays
+   * provide().
+   */
+  public static SeriesDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SeriesDetailsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder delays creating the instance until create() first runs, and class initialization
+   * makes that thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final SeriesDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SeriesDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

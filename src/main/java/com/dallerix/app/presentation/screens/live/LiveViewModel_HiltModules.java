@@ -1,0 +1,45 @@
+package com.dallerix.app.presentation.screens.live;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class LiveViewModel_HiltModules {
+  private LiveViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts LiveViewModel into the ViewModel map under a class key that is resolved by name at
+     * runtime.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LiveViewModel.class)
+    public abstract ViewModel binds(LiveViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true. The entry only matters for its key, which lists LiveViewModel.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LiveViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.dallerix.app.presentation.screens.live;
+
+import dagger.internal.Factory;
+
+public final class LiveViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance. The holder class delays creating it until the first call.
+   */
+  public static LiveViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Always true, passed through from KeyModule.provide().
+   */
+  public static boolean provide() {
+    return LiveViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final LiveViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LiveViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

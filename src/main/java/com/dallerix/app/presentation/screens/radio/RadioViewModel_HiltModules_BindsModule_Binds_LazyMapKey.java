@@ -1,0 +1,10 @@
+package com.dallerix.app.presentation.screens.radio;
+
+public final class RadioViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Key string for the map entry. It must equal RadioViewModel's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.dallerix.app.presentation.screens.radio.RadioViewModel";
+
+  static RadioViewModel keepFieldType;
+}
