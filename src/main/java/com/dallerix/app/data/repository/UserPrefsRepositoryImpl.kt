@@ -40,5 +40,5 @@ class UserPrefsRepositoryImpl (
      * one captured at construction.
      */
     override val landscapeModeFlow: Flow<Boolean>
-        get() = sharedPrefsDataSource.landscapeModeFlow
+        get() = sharedPrefsDataSource.getLandscapeModeFlow()
 }

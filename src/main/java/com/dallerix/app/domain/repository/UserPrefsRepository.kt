@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.Flow
  */
 interface UserPrefsRepository {
     suspend fun saveToken(token: String)
-    suspend fun getToken(): String
+    suspend fun getToken(): String?
     suspend fun saveUser(user: User)
-    suspend fun getUser(): User
+    suspend fun getUser(): User?
     suspend fun removeUser()
     suspend fun saveTheme(theme: AppTheme)
     suspend fun getTheme(): AppTheme

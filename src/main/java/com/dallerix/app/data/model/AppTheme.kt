@@ -1,0 +1,7 @@
+package com.dallerix.app.data.model
+
+enum class AppTheme {
+    LIGHT,
+    DARK,
+    AUTO
+}

@@ -1,0 +1,7 @@
+package com.dallerix.app.data.model
+
+import com.google.gson.annotations.SerializedName
+
+data class FavoriteResponse(
+    @SerializedName("success") val success: Boolean
+)
