@@ -20,7 +20,7 @@ fun AppNavGraph(
         startDestination = startDestination,
         modifier = modifier
     ) {
-        authNavGraph(this, navController)
-        mainNavGraph(this, navController)
+        authNavGraph(navController)
+        mainNavGraph(navController)
     }
 }

@@ -17,30 +17,30 @@ internal fun NavGraphBuilder.authNavGraph(
     navigation(Screens.Login(), Graphs.Auth()) {
         composable(Screens.Login()) {
             LoginScreen(
-                onRegister = {
+                onRegisterClick = {
                     navController.navigate(Screens.Register())
                 },
-                onActivation = {
+                onActivationClick = {
                     navController.navigate(Screens.Activation.withArgs(-1, "", ""))
                 },
-                onMain = { navController.navigate(Graphs.Main()) {
+                onLoginSuccess = { navController.navigate(Graphs.Main()) {
                     // Drops the whole auth graph, including Login, from the back stack, so Back
                     // from the main graph leaves the app instead of returning to login.
                     popUpTo(Graphs.Auth()) {
                         inclusive = true
                     }
                 } },
-                onLoginActivation = { id, username, password ->
+                onActivationRequired = { id, username, password ->
                     navController.navigate(Screens.Activation.withArgs(id, username, password))
                 }
             )
         }
         composable(Screens.Register()) {
             RegisterScreen(
-                onLogin = {
+                onLoginClick = {
                     navController.navigate(Screens.Login())
                 },
-                onMain = { navController.navigate(Graphs.Main()) {
+                onRegisterSuccess = { navController.navigate(Graphs.Main()) {
                     popUpTo(Graphs.Auth()) {
                         inclusive = true
                     }
@@ -64,8 +64,8 @@ internal fun NavGraphBuilder.authNavGraph(
             val password = backStackEntry.arguments?.getString("password") ?: ""
 
             ActivationScreen(
-                onLogin = { navController.navigate(Screens.Login()) },
-                onMain = { navController.navigate(Graphs.Main()) {
+                onLoginClick = { navController.navigate(Screens.Login()) },
+                onSuccess = { navController.navigate(Graphs.Main()) {
                     popUpTo(Graphs.Auth()) {
                         inclusive = true
                     }

@@ -45,7 +45,7 @@ fun NavGraphBuilder.mainNavGraph(
                         route = Screens.MovieDetails.withArgs(movieId)
                     )
                 },
-                onAuthClick = {
+                onLogoutAccount = {
                     navController.navigate(
                         route = Graphs.Auth()
                     ) {
@@ -54,7 +54,7 @@ fun NavGraphBuilder.mainNavGraph(
                         popUpTo(Graphs.Main()) { inclusive = true }
                     }
                 },
-                onSettingsClick = {
+                onSettings = {
                     navController.navigate(
                         route = Screens.Settings()
                     )
@@ -92,7 +92,7 @@ fun NavGraphBuilder.mainNavGraph(
         }
         composable(Screens.Live()) {
             LiveScreen(
-                onPlayClick = { streamId ->
+                onLiveClick = { streamId ->
                     navController.navigate(
                         route = Screens.Player.withArgs(
                             streamId,
@@ -101,7 +101,7 @@ fun NavGraphBuilder.mainNavGraph(
                         )
                     )
                 },
-                onRadioClick = { radioId, radioImage, radioTitle ->
+                onRadioClick = { radioId, radioTitle, radioImage ->
                     navController.navigate(
                         route = Screens.Radio.withArgs(
                             radioId,
@@ -122,7 +122,7 @@ fun NavGraphBuilder.mainNavGraph(
         ) { backStackEntry ->
             val seriesId = backStackEntry.arguments?.getInt("id") ?: 0
             SeriesDetailsScreen(
-                seriesId = seriesId,
+                id = seriesId,
                 onEpisodeClick = { episodeId, format ->
                     navController.navigate(
                         route = Screens.Player.withArgs(
@@ -132,7 +132,7 @@ fun NavGraphBuilder.mainNavGraph(
                         )
                     )
                 },
-                onYoutubeClick = { youtubeKey ->
+                onTrailerClick = { youtubeKey ->
                     navController.navigate(
                         route = Screens.Player.withArgs(
                             youtubeKey,
@@ -154,13 +154,13 @@ fun NavGraphBuilder.mainNavGraph(
         ) { backStackEntry ->
             val movieId = backStackEntry.arguments?.getInt("id") ?: 0
             MovieDetailsScreen(
-                movieId = movieId,
+                id = movieId,
                 onPlayClick = { streamId, format ->
                     navController.navigate(
                         route = Screens.Player.withArgs(streamId, "VOD", format)
                     )
                 },
-                onYoutubeClick = { youtubeId ->
+                onTrailerClick = { youtubeId ->
                     navController.navigate(
                         route = Screens.Player.withArgs(
                             youtubeId,
@@ -193,9 +193,9 @@ fun NavGraphBuilder.mainNavGraph(
             val categoryType = backStackEntry.arguments?.getString("type") ?: ""
             val categoryTitle = backStackEntry.arguments?.getString("title") ?: ""
             CategoryScreen(
-                categoryId = categoryId,
-                categoryType = categoryType,
-                categoryTitle = categoryTitle,
+                id = categoryId,
+                type = categoryType,
+                title = categoryTitle,
                 onMovieClick = { movieId ->
                     navController.navigate(
                         route = Screens.MovieDetails.withArgs(movieId)
@@ -269,7 +269,7 @@ fun NavGraphBuilder.mainNavGraph(
             val radioImage = backStackEntry.arguments?.getString("image") ?: ""
             val radioTitle = backStackEntry.arguments?.getString("title") ?: ""
             RadioScreen(
-                radioId = radioId,
+                id = radioId,
                 image = radioImage,
                 title = radioTitle,
                 onBackClick = {

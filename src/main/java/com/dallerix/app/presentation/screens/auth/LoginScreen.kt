@@ -83,12 +83,12 @@ fun LoginScreen(
         ) {
             AppLogo(theme = currentTheme, modifier = Modifier.height(60.dp))
             Spacer(modifier = Modifier.height(30.dp))
-            UsernameField(username = username, onValueChanged = {username = it}, modifier = Modifier.fillMaxWidth())
+            UsernameField(value = username, onValueChange = {username = it}, modifier = Modifier.fillMaxWidth())
             Spacer(modifier = Modifier.height(15.dp))
             PasswordField(
-                password = password,
-                onValueChanged = {password = it},
-                onVisibilityIconClicked = {},
+                value = password,
+                onValueChange = {password = it},
+                onPasswordChecked = {},
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.height(20.dp))

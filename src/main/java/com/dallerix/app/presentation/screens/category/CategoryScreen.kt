@@ -48,12 +48,12 @@ fun CategoryScreen(
 
     Column {
         AppBar(
-            icon = Icons.AutoMirrored.Filled.ArrowBack,
-            onIconClick = { onBackClick() },
-            showIcon = true,
+            navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+            onNavigationClick = { onBackClick() },
+            showAppIcon = true,
             theme = theme
         )
-        RowHeader(title = title)
+        RowHeader(header = title)
         if (type == "VOD") {
             MoviesScreen(movies, onMovieClick) {
                 // Keyed to Unit, so it fires when the trigger item enters composition, not on
@@ -84,7 +84,7 @@ fun MoviesScreen(
     ) {
         itemsIndexed(movies) { index, movie ->
             SmallPosterItem(
-                imageUrl = movie.poster,
+                posterUrl = movie.poster,
                 title = movie.title,
                 subtitle = Utils.makeMovieSubtitle(movie),
                 onClick = { onMovieClick(movie.id) }
@@ -111,7 +111,7 @@ fun SeriesScreen(
     ) {
         itemsIndexed(series) { index, serie ->
             SmallPosterItem(
-                imageUrl = serie.poster,
+                posterUrl = serie.poster,
                 title = serie.title,
                 subtitle = Utils.makeSeriesSubtitle(serie),
                 onClick = { onSeriesClick(serie.id) }

@@ -86,10 +86,10 @@ fun DashboardScreen(
     Column {
 
         AppBar(
-            icon = Icons.Filled.MoreVert,
-            onOptionClick = { expanded = !expanded },
+            navigationIcon = Icons.Filled.MoreVert,
+            onNavigationClick = { expanded = !expanded },
 
-            dropdown = {
+            navigationContent = {
                 SettingsMenu(
                     expanded = expanded,
                     currentTheme = theme,
@@ -99,11 +99,11 @@ fun DashboardScreen(
                 )
             },
 
-            accountIcon = Icons.Filled.Person,
+            actionIcon = Icons.Filled.Person,
 
-            onAccountClick = { expandedSettings = !expandedSettings },
+            onActionClick = { expandedSettings = !expandedSettings },
 
-            accountMenu = {
+            actionContent = {
                 AccountMenu(
                     expanded = expandedSettings,
                     onDismiss = { expandedSettings = false },
@@ -185,9 +185,9 @@ fun DashboardScreen(
 fun LatestSeriesView(latestSeries: List<Series>, onSeriesClick: (id: Int) -> Unit) {
     if (latestSeries.isNotEmpty()) ShelfRow({ Text("سریال‌های جدید") }, latestSeries) { series ->
         PosterItem(
-            posterUrl = series.poster,
+            image = series.poster,
             title = series.title,
-            year = Utils.makeSeriesSubtitle(series),
+            subtitle = Utils.makeSeriesSubtitle(series),
             onClick = { onSeriesClick(series.id) }
         )
     }
@@ -197,9 +197,9 @@ fun LatestSeriesView(latestSeries: List<Series>, onSeriesClick: (id: Int) -> Uni
 fun TrendingSeriesView(trendingSeries: List<Series>, onSeriesClick: (id: Int) -> Unit) {
     if (trendingSeries.isNotEmpty()) ShelfRow({ Text("سریال‌های پرطرفدار") }, trendingSeries) { series ->
         PosterItem(
-            posterUrl = series.poster,
+            image = series.poster,
             title = series.title,
-            year = Utils.makeSeriesSubtitle(series),
+            subtitle = Utils.makeSeriesSubtitle(series),
             onClick = { onSeriesClick(series.id) }
         )
     }
@@ -209,9 +209,9 @@ fun TrendingSeriesView(trendingSeries: List<Series>, onSeriesClick: (id: Int) ->
 fun LatestMoviesView(latestMovies: List<Movie>, onMovieClick: (id: Int) -> Unit) {
     if (latestMovies.isNotEmpty()) ShelfRow({ Text("فیلم‌های جدید") }, latestMovies) { movie ->
         PosterItem(
-            posterUrl = movie.poster,
+            image = movie.poster,
             title = movie.title,
-            year = Utils.makeMovieSubtitle(movie),
+            subtitle = Utils.makeMovieSubtitle(movie),
             onClick = { onMovieClick(movie.id) }
         )
     }
@@ -224,9 +224,9 @@ fun LatestMoviesView(latestMovies: List<Movie>, onMovieClick: (id: Int) -> Unit)
 fun TrendingMoviesView(trendingSeries: List<Movie>, onMovieClick: (id: Int) -> Unit) {
     if (trendingSeries.isNotEmpty()) ShelfRow({ Text("فیلم‌های پرطرفدار") }, trendingSeries) { movie ->
         PosterItem(
-            posterUrl = movie.poster,
+            image = movie.poster,
             title = movie.title,
-            year = Utils.makeMovieSubtitle(movie),
+            subtitle = Utils.makeMovieSubtitle(movie),
             onClick = { onMovieClick(movie.id) }
         )
     }

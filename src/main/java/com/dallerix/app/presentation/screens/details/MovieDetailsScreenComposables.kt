@@ -9,6 +9,18 @@ import com.dallerix.app.R
 import com.dallerix.app.data.model.TmdbCast
 import com.dallerix.app.data.model.TmdbCrew
 import com.dallerix.app.presentation.components.RowHeader
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import com.dallerix.app.core.utils.Utils
+import com.dallerix.app.data.model.CastAndCrew
+import com.dallerix.app.data.model.TmdbVideoResult
+import com.dallerix.app.presentation.components.EpisodeItem
+import com.dallerix.app.presentation.components.ShelfRow
 
 /**
  * A private top-level val, so every call site shares one lambda instance, and the same name in the
@@ -23,27 +35,27 @@ private val backIcon: @Composable (() -> Unit) = {
 
 private val trailersHeader: @Composable (() -> Unit) = {
                 RowHeader(
-                    title = stringResource(R.string.trailers)
+                    header = stringResource(R.string.trailers)
                 )
             }
 
 private val castHeader: @Composable (() -> Unit) = {
                 RowHeader(
-                    title = stringResource(R.string.cast)
+                    header = stringResource(R.string.cast)
                 )
             }
 
 private val castMemberItem: @Composable ((TmdbCast) -> Unit) = { cast ->
                 com.dallerix.app.presentation.components.CastItem(
-                    imageUrl = "https://image.tmdb.org/t/p/w500${cast.profilePath}",
-                    name = cast.name,
-                    character = cast.character
+                    image = "${Utils.tmdbImageUrl}${cast.profilePath}",
+                    title = cast.name,
+                    subtitle = cast.character
                 )
             }
 
 private val crewHeader: @Composable (() -> Unit) = {
                 RowHeader(
-                    title = stringResource(R.string.crew)
+                    header = stringResource(R.string.crew)
                 )
             }
 
@@ -53,8 +65,71 @@ private val crewHeader: @Composable (() -> Unit) = {
  */
 private val crewMemberItem: @Composable ((TmdbCrew) -> Unit) = { crew ->
                 com.dallerix.app.presentation.components.CastItem(
-                    imageUrl = "https://image.tmdb.org/t/p/w500${crew.profilePath}",
-                    name = crew.name,
-                    character = crew.job
+                    image = "${Utils.tmdbImageUrl}${crew.profilePath}",
+                    title = crew.name,
+                    subtitle = crew.job
                 )
             }
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MovieDetailsTopBar(
+    scrollBehavior: TopAppBarScrollBehavior,
+    onBackClick: () -> Unit,
+    model: MovieDetailsViewModel,
+    movieId: Int,
+    isLiked: Boolean
+) {
+    TopAppBar(
+        title = {},
+        navigationIcon = { IconButton(onClick = onBackClick, content = backIcon) },
+        actions = { LikeButton(isLiked) { model.toggleLike(movieId) } },
+        scrollBehavior = scrollBehavior
+    )
+}
+
+@Composable
+internal fun LikeButton(isLiked: Boolean, onClick: () -> Unit) {
+    IconButton(onClick = onClick) {
+        Icon(
+            imageVector = if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+            contentDescription = if (isLiked) "Unlike" else "Like"
+        )
+    }
+}
+
+@Composable
+fun MovieDetailsExtras(
+    videos: List<TmdbVideoResult>,
+    castAndCrew: CastAndCrew?,
+    onTrailerClick: (videoKey: String) -> Unit
+) {
+    Column {
+        TrailersCastAndCrew(
+            videos, castAndCrew, onTrailerClick,
+            trailersHeader, castHeader, castMemberItem, crewHeader, crewMemberItem
+        )
+    }
+}
+
+/**
+ * Trailers, then cast and crew; each shelf is left out while its list is empty. The headers and
+ * items come from the caller's file, as the movie and series files each keep their own.
+ */
+@Composable
+internal fun TrailersCastAndCrew(
+    videos: List<TmdbVideoResult>,
+    castAndCrew: CastAndCrew?,
+    onTrailerClick: (videoKey: String) -> Unit,
+    trailersHeader: @Composable () -> Unit,
+    castHeader: @Composable () -> Unit,
+    castMemberItem: @Composable (TmdbCast) -> Unit,
+    crewHeader: @Composable () -> Unit,
+    crewMemberItem: @Composable (TmdbCrew) -> Unit,
+) {
+    if (videos.isNotEmpty()) ShelfRow(trailersHeader, videos) { video ->
+        EpisodeItem(image = "", title = video.name, onClick = { onTrailerClick(video.key) })
+    }
+    if (!castAndCrew?.cast.isNullOrEmpty()) ShelfRow(castHeader, castAndCrew!!.cast, castMemberItem)
+    if (!castAndCrew?.crew.isNullOrEmpty()) ShelfRow(crewHeader, castAndCrew!!.crew, crewMemberItem)
+}

@@ -40,14 +40,14 @@ class MovieDetailsViewModel @Inject constructor(
     fun getMovieDetails(id: Int) {
         viewModelScope.launch {
             // Reloads the details each time the user state is emitted
-            getUser().collect {
+            user.collect {
                 try {
                     // A null user makes !! throw, and the catch below skips that emission without
                     // changing any state.
-                    _movieDetails.value = moviesRepository.getMovieDetails(getUser().value!!, id)
+                    _movieDetails.value = moviesRepository.getMovieDetails(user.value!!, id)
                     // Favourite ids are stored as strings, so the numeric id is converted before
                     // the lookup.
-                    _isLiked.value = getUser().value!!.favorites.vods.contains(id.toString())
+                    _isLiked.value = user.value!!.favorites.vods.contains(id.toString())
                     // A missing or non-numeric tmdbId skips videos and credits, leaving their
                     // previous values.
                     movieDetails.value?.tmdbId?.toIntOrNull()?.let {
@@ -69,18 +69,18 @@ class MovieDetailsViewModel @Inject constructor(
                 // The branch follows the locally held like state. It flips only after the
                 // repository reports success, and then the account is reloaded.
                 if (!isLiked.value) {
-                    val response = moviesRepository.addFavorite(getUser().value!!, id)
+                    val response = moviesRepository.addFavorite(user.value!!, id)
                     if (response) {
                         _isLiked.value = true;
-                        val newUser = authRepository.getAccountInfo(getUser().value!!)
-                        updateUser(newUser)
+                        val newUser = authRepository.getAccountInfo(user.value!!)
+                        updateUser(newUser!!)
                     } else return@launch
                 } else {
-                    val response = moviesRepository.removeFavorite(getUser().value!!, id)
+                    val response = moviesRepository.removeFavorite(user.value!!, id)
                     if (response){
                         _isLiked.value = false;
-                        val newUser = authRepository.getAccountInfo(getUser().value!!)
-                        updateUser(newUser)
+                        val newUser = authRepository.getAccountInfo(user.value!!)
+                        updateUser(newUser!!)
                     } else return@launch
                 }
             } catch (e: Exception) {

@@ -87,7 +87,7 @@ fun DetailsContent(
     // configuration changes.
     val selectedSeasonIndex = remember { mutableIntStateOf(0) }
 
-    ParallaxView(image = series.poster, content1 = {
+    ParallaxView(imageUrl = series.poster, bottomContent = {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,

@@ -9,6 +9,29 @@ import com.dallerix.app.R
 import com.dallerix.app.data.model.TmdbCast
 import com.dallerix.app.data.model.TmdbCrew
 import com.dallerix.app.presentation.components.RowHeader
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import com.dallerix.app.core.utils.Utils
+import com.dallerix.app.data.model.CastAndCrew
+import com.dallerix.app.data.model.TmdbVideoResult
+import com.dallerix.app.presentation.components.EpisodeItem
+import com.dallerix.app.presentation.components.ShelfRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.dallerix.app.data.model.SeriesDetails
 
 /**
  * This is private to this file, so it can share names with the movie screen's values. One lambda
@@ -23,27 +46,27 @@ private val backIcon: @Composable (() -> Unit) = {
 
 private val trailersHeader: @Composable (() -> Unit) = {
                 RowHeader(
-                    title = stringResource(R.string.trailers)
+                    header = stringResource(R.string.trailers)
                 )
             }
 
 private val castHeader: @Composable (() -> Unit) = {
                 RowHeader(
-                    title = stringResource(R.string.cast)
+                    header = stringResource(R.string.cast)
                 )
             }
 
 private val castMemberItem: @Composable ((TmdbCast) -> Unit) = { cast ->
                 com.dallerix.app.presentation.components.CastItem(
-                    imageUrl = "https://image.tmdb.org/t/p/w500${cast.profilePath}",
-                    name = cast.name,
-                    character = cast.character
+                    image = "${Utils.tmdbImageUrl}${cast.profilePath}",
+                    title = cast.name,
+                    subtitle = cast.character
                 )
             }
 
 private val crewHeader: @Composable (() -> Unit) = {
                 RowHeader(
-                    title = stringResource(R.string.crew)
+                    header = stringResource(R.string.crew)
                 )
             }
 
@@ -53,8 +76,67 @@ private val crewHeader: @Composable (() -> Unit) = {
  */
 private val crewMemberItem: @Composable ((TmdbCrew) -> Unit) = { crew ->
                 com.dallerix.app.presentation.components.CastItem(
-                    imageUrl = "https://image.tmdb.org/t/p/w500${crew.profilePath}",
-                    name = crew.name,
-                    character = crew.job
+                    image = "${Utils.tmdbImageUrl}${crew.profilePath}",
+                    title = crew.name,
+                    subtitle = crew.job
                 )
             }
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SeriesDetailsTopBar(
+    scrollBehavior: TopAppBarScrollBehavior,
+    onBackClick: () -> Unit,
+    viewModel: SeriesDetailsViewModel,
+    id: Int,
+    isLiked: State<Boolean>
+) {
+    TopAppBar(
+        title = {},
+        navigationIcon = { IconButton(onClick = onBackClick, content = backIcon) },
+        actions = { LikeButton(isLiked.value) { viewModel.toggleLike(id) } },
+        scrollBehavior = scrollBehavior
+    )
+}
+
+/**
+ * One chip per season; the episodes of the selected one, then trailers, cast and crew.
+ */
+@Composable
+fun SeriesDetailsBody(
+    series: SeriesDetails,
+    videos: List<TmdbVideoResult>,
+    castAndCrew: CastAndCrew?,
+    selectedSeasonIndex: MutableIntState,
+    onEpisodeClick: (itemId: Int, url: String) -> Unit,
+    onTrailerClick: (url: String) -> Unit
+) {
+    Column {
+        Row(modifier = Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp)) {
+            series.seasons.forEachIndexed { index, season ->
+                FilterChip(
+                    selected = index == selectedSeasonIndex.intValue,
+                    onClick = { selectedSeasonIndex.intValue = index },
+                    label = { Text(season.title) },
+                    modifier = Modifier.padding(horizontal = 4.dp)
+                )
+            }
+        }
+        val episodeLabel = stringResource(R.string.episode)
+        series.seasons.getOrNull(selectedSeasonIndex.intValue)?.let { season ->
+            ShelfRow(items = season.episodes) { episode ->
+                EpisodeItem(
+                    image = episode.poster ?: "",
+                    label = "$episodeLabel ${episode.episodeNumber}",
+                    title = episode.title,
+                    subtitle = episode.overview,
+                    onClick = { onEpisodeClick(episode.id, episode.availableFormats.first()) }
+                )
+            }
+        }
+        TrailersCastAndCrew(
+            videos, castAndCrew, onTrailerClick,
+            trailersHeader, castHeader, castMemberItem, crewHeader, crewMemberItem
+        )
+    }
+}

@@ -40,12 +40,12 @@ class SeriesDetailsViewModel @Inject constructor(
             // This collect runs again on every user emission and never finishes on its own, so
             // details, like state, videos and credits are reloaded each time, until viewModelScope
             // is cancelled.
-            getUser().collect {
+            user.collect {
                 try {
-                    _seriesDetails.value = seriesRepository.getSeriesDetails(getUser().value!!, id)
+                    _seriesDetails.value = seriesRepository.getSeriesDetails(user.value!!, id)
                     // Favorite series ids are stored as strings, so the id is matched by its
                     // decimal text: 42 matches "42".
-                    _isLiked.value = getUser().value!!.favorites.series.contains(id.toString())
+                    _isLiked.value = user.value!!.favorites.series.contains(id.toString())
 
                     // After getting series details (which includes the tmdbId), fetch TMDb videos and credits
                     seriesDetails.value?.tmdbId?.toIntOrNull()?.let { tmdbId ->
@@ -70,18 +70,18 @@ class SeriesDetailsViewModel @Inject constructor(
                 // The like state changes only after the repository reports success, then the
                 // account is reloaded so the user's favorites stay in step with it.
                 if (!isLiked.value) {
-                    val success = seriesRepository.addFavorite(getUser().value!!, id)
+                    val success = seriesRepository.addFavorite(user.value!!, id)
                     if (success) {
                         _isLiked.value = true
-                        val user = authRepository.getAccountInfo(getUser().value!!)
-                        updateUser(user)
+                        val user = authRepository.getAccountInfo(user.value!!)
+                        updateUser(user!!)
                     }
                 } else {
-                    val success = seriesRepository.removeFavorite(getUser().value!!, id)
+                    val success = seriesRepository.removeFavorite(user.value!!, id)
                     if (success) {
                         _isLiked.value = false
-                        val user = authRepository.getAccountInfo(getUser().value!!)
-                        updateUser(user)
+                        val user = authRepository.getAccountInfo(user.value!!)
+                        updateUser(user!!)
                     }
                 }
             } catch (e: Exception) {

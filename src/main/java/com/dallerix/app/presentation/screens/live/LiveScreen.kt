@@ -40,6 +40,8 @@ import com.dallerix.app.data.model.Radio
 import com.dallerix.app.data.model.RadioCategory
 import com.dallerix.app.presentation.components.ShelfRow
 import com.dallerix.app.presentation.screens.base.ThemeViewModel
+import com.dallerix.app.presentation.theme.FontProvider
+import com.dallerix.app.presentation.theme.FontWeightProvider
 import kotlinx.coroutines.launch
 import unnamed.AppBar
 
@@ -158,7 +160,7 @@ fun TVChannels(
         ) {
             ShelfRow(
                 items = categories,
-                onSelected = { category ->
+                itemContent = { category ->
                     if (category.id == tabIndex) {
                         // The filled button marks the category whose id equals tabIndex, and
                         // outlined buttons mark the rest. Both store the id, request that
@@ -211,8 +213,8 @@ fun TVChannels(
             // A null imageUrl is passed on as an empty string.
             items(lives) { item ->
                 PosterCardWithFavorite(
-                    imageUrl = item.imageUrl ?: "",
-                    name = item.name,
+                    imageUrl = item.icon ?: "",
+                    name = item.title,
                     onCardClick = {
                         onLiveClick(item.id)
                     }
@@ -256,7 +258,7 @@ fun RadioChannels(
         ) {
             ShelfRow(
                 items = categories,
-                onSelected = { category ->
+                itemContent = { category ->
                     if (category.id == tabIndex) {
                         // Unlike the TV buttons, these do not scroll the grid back after a
                         // category change.
@@ -299,13 +301,13 @@ fun RadioChannels(
         ) {
             items(radios) { item ->
                 VintageShelfCard(
-                    imageUrl = item.imageUrl,
-                    name = item.name,
+                    imageUrl = item.icon,
+                    name = item.title,
                     onCardClick = {
                         onRadioClick(
                             item.id,
-                            item.name,
-                            item.imageUrl,
+                            item.title,
+                            item.icon,
                         )
                     }
                 )

@@ -70,7 +70,7 @@ open class LiveViewModel @Inject constructor(
     private fun fetchFavoriteLives() {
         viewModelScope.launch {
             try {
-                _favoriteLives.value = liveRepository.getLives(user.value!!, favorite = 1)
+                _favoriteLives.value = liveRepository.getLives(user.value!!, onlyFavorites = 1)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

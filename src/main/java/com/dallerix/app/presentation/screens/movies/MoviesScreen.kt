@@ -105,11 +105,11 @@ fun MoviesScreenContent(
             ShelfRow(
                 header = {
                     RowHeader(
-                        text = "Favorites",
-                        clickable = false,
+                        header = "Favorites",
+                        showArrow = false,
                     )
                 },
-                content = favoriteMovies,
+                items = favoriteMovies,
                 itemContent = { item ->
                     SmallPosterItem(
                         posterUrl = item.poster,
@@ -126,14 +126,14 @@ fun MoviesScreenContent(
             ShelfRow(
                 header = {
                     RowHeader(
-                        text = movieCategory.name,
-                        clickable = true,
+                        header = movieCategory.name,
+                        showArrow = true,
                         onClick = remember(onCategoryClick, movieCategory) {
                             { onCategoryClick(movieCategory.id, movieCategory.name) }
                         },
                     )
                 },
-                content = movies,
+                items = movies,
                 itemContent = { item ->
                     SmallPosterItem(
                         posterUrl = item.poster,

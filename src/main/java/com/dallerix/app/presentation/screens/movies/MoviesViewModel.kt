@@ -55,7 +55,7 @@ class MoviesViewModel @Inject constructor(
             try {
                 // With no user, the !! throws and the catch only logs it, leaving the previous
                 // list.
-                _favoriteMovies.value = repository.getMovies(user.value!!, favorite = 1)
+                _favoriteMovies.value = repository.getMovies(user.value!!, onlyFavorites = 1)
                 // Whichever of the two fetches finishes first clears the refreshing flag.
                 _isRefreshing.value = false
             } catch (e: Exception) {
@@ -74,7 +74,7 @@ class MoviesViewModel @Inject constructor(
                 // A failing category is skipped; the remaining ones are still loaded.
                 for (category in categories) {
                     try {
-                        val movies = repository.getMovies(user.value!!, categoryId = category.id)
+                        val movies = repository.getMovies(user.value!!, categories = category.id)
                         // Builds a new list each time, so the StateFlow sees a changed value and
                         // emits.
                         _categorizedMovies.value = _categorizedMovies.value + CategoriesAndMovies(category, movies)
@@ -95,7 +95,7 @@ class MoviesViewModel @Inject constructor(
         _isSearching.value = true
         viewModelScope.launch {
             try {
-                _searchResult.value = repository.getMovies(user.value!!, query = query)
+                _searchResult.value = repository.getMovies(user.value!!, searchString = query)
                 _isSearching.value = false
                 _noResults.value = _searchResult.value.isEmpty()
             } catch (e: Exception) {

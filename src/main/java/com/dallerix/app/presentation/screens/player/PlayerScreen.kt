@@ -51,12 +51,12 @@ fun PlayerScreen(id: String, type: String, user: User, format: String) {
         topBar = {
             if (!isLandscape) {
                 AppBar(
-                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                    containerColor = TopAppBarDefaults.centerAlignedTopAppBarColors(
+                    navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+                    colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                         containerColor = Color.Black,
                         titleContentColor = Color.White,
                     ),
-                    onIconClicked = remember(activity) {
+                    onNavigationClick = remember(activity) {
                         { activity?.finish() }
                     }
                 )

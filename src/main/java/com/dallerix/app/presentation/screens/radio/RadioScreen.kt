@@ -72,10 +72,9 @@ fun RadioScreen(
     Surface {
         Column {
             AppBar(
-                icon = Icons.AutoMirrored.Filled.ArrowBack,
-                onIconClick = onBackClick,
-                theme = currentTheme,
-                haveBack = true
+                navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+                onNavigationClick = onBackClick,
+                theme = currentTheme
             )
             Column(
                 modifier = Modifier.fillMaxSize(),

@@ -38,7 +38,7 @@ open class RadioViewModel  @Inject constructor(
         viewModelScope.launch {
             // This runs again for every user emission, each time re-resolving the station URL and
             // restarting playback on the same player.
-            getUser().collect { user ->
+            user.collect { user ->
                if (user != null) {
                     _station.value = Utils.getRadioUrl(user,id)
                 }

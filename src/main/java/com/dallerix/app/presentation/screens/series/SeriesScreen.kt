@@ -54,15 +54,15 @@ fun SeriesScreen(
         // across recompositions and is not recomposed just because new lambdas were created.
         AppSearchBar(
             onSearch = remember<(String) -> Unit>(model) { { model.onSearch(it) } },
-            onClear = remember<() -> Unit>(model) { { model.clearSearchResult() } },
+            onCloseSearch = remember<() -> Unit>(model) { { model.clearSearchResult() } },
             isSearching = isSearching,
             noResults = noResults,
             searchResult = searchResult,
-            searchResultItem = { series ->
+            itemContent = { series ->
                 SmallPosterItem(
-                    poster = series.poster,
+                    posterUrl = series.poster,
                     title = series.title,
-                    label = Utils.makeSeriesSubtitle(series),
+                    subtitle = Utils.makeSeriesSubtitle(series),
                     onClick = remember(onSeriesClick, series) { { onSeriesClick(series.id) } },
                 )
             },
@@ -106,16 +106,16 @@ fun SeriesScreenContent(
         if (favoriteSeries.isNotEmpty()) ShelfRow(
             header = {
                 RowHeader(
-                    title = stringResource(R.string.favorite),
+                    header = stringResource(R.string.favorite),
                     showArrow = false,
                 )
             },
             favoriteSeries,
         ) { series ->
             SmallPosterItem(
-                poster = series.poster,
+                posterUrl = series.poster,
                 title = series.title,
-                label = Utils.makeSeriesSubtitle(series),
+                subtitle = Utils.makeSeriesSubtitle(series),
                 onClick = remember(onSeriesClick, series) { { onSeriesClick(series.id) } },
             )
         }
@@ -127,7 +127,7 @@ fun SeriesScreenContent(
             ShelfRow(
                 header = {
                     RowHeader(
-                        title = category.name,
+                        header = category.name,
                         showArrow = true,
                         onClick = remember(onCategoryClick, category) {
                             { onCategoryClick(category.id, category.name) }
@@ -137,9 +137,9 @@ fun SeriesScreenContent(
                 seriesList,
             ) { item ->
                 SmallPosterItem(
-                    poster = item.poster,
+                    posterUrl = item.poster,
                     title = item.title,
-                    label = Utils.makeSeriesSubtitle(item),
+                    subtitle = Utils.makeSeriesSubtitle(item),
                     onClick = remember(onSeriesClick, item) { { onSeriesClick(item.id) } },
                 )
             }

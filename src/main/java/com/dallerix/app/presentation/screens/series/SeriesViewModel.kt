@@ -66,7 +66,7 @@ open class SeriesViewModel
                     _favoriteSeries.value =
                         repository.getSeries(
                             user.value!!,
-                            favoritesOnly = 1,
+                            onlyFavorites = 1,
                         )
                     // Whichever load finishes first clears the refresh indicator; a failed load
                     // leaves it as is.
@@ -89,7 +89,7 @@ open class SeriesViewModel
                             val seriesList =
                                 repository.getSeries(
                                     user.value!!,
-                                    categoryId = category.id,
+                                    categories = category.id,
                                 )
                             val categorizedSeries =
                                 CategoriesAndSeries(
@@ -114,7 +114,7 @@ open class SeriesViewModel
         fun onSearch(query: String) {
             viewModelScope.launch {
                 try {
-                    _searchResult.value = repository.getSeries(user.value!!, search = query)
+                    _searchResult.value = repository.getSeries(user.value!!, searchString = query)
                     _isSearching.value = false
                     // An empty result sets noResults. A failed search keeps the previous results
                     // and noResults.

@@ -36,9 +36,8 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel(), onBackClick: () -
     Scaffold(
         topBar = {
             AppBar(
-                icon = Icons.AutoMirrored.Filled.ArrowBack,
-                onIconClick = { onBackClick() },
-                withShadow = true
+                navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+                onNavigationClick = { onBackClick() }
             )
         }
     ) { innerPadding ->
