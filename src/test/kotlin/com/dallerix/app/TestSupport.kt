@@ -1,0 +1,64 @@
+package com.dallerix.app
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import com.dallerix.app.data.datasource.local.SharedPrefsDataSource
+import com.dallerix.app.data.model.Favorites
+import com.dallerix.app.data.model.User
+import com.dallerix.stubs.PanelServer
+import com.dallerix.stubs.TmdbServer
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import java.io.File
+
+/** The stand-in servers of stubs/, started once for the test JVM; the app's settings point at them. */
+object Stubs {
+    val panel: PanelServer by lazy { PanelServer.start(File("stubs/data")) }
+    val tmdb: TmdbServer by lazy { TmdbServer.start(File("stubs/data")) }
+
+    fun pointAppAtStubs() {
+        System.setProperty("dallerix.panel.url", panel.url())
+        System.setProperty("dallerix.tmdb.url", tmdb.url())
+        System.setProperty("dallerix.tmdb.image.url", tmdb.url() + "t/p/w500")
+    }
+}
+
+/** The active account of stubs/data/accounts.json, as the panel describes it. */
+val ali = User(101, "Ali Rezaei", "ali@example.com", "ali", "secret123", "2099-12-31",
+    Favorites(listOf("1", "3"), listOf("201"), listOf("301"), listOf("401")))
+
+fun prefs(): SharedPrefsDataSource = SharedPrefsDataSource(
+    ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("user_prefs", Context.MODE_PRIVATE))
+
+/**
+ * Runs before the activity starts: points the app at the stand-ins and saves [user] as the session
+ * (none when null), through the app's own preference store.
+ */
+class SavedSession(private val user: User?) : ExternalResource() {
+    override fun before() {
+        Stubs.pointAppAtStubs()
+        runBlocking { prefs().removeUser(); user?.let { prefs().setUser(it) } }
+    }
+}
+
+typealias AppRule = AndroidComposeTestRule<*, out ComponentActivity>
+
+fun AppRule.waitForText(text: String, substring: Boolean = false): SemanticsNodeInteraction {
+    waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+    return onAllNodesWithText(text, substring)[0]
+}
+
+fun AppRule.waitForDescription(description: String) =
+    waitUntil(10_000) { onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
+
+/** Waits until the panel stand-in has received a request that starts with [prefix] and returns it. */
+fun AppRule.waitForRequest(prefix: String): String {
+    waitUntil(10_000) { Stubs.panel.requests().any { it.startsWith(prefix) } }
+    return Stubs.panel.requests().last { it.startsWith(prefix) }
+}
