@@ -44,6 +44,7 @@ class BrowseTest {
     fun moviesTabShowsShelvesSearchesAndPagesACategory() {
         rule.waitForText("Movies").performClick()
         rule.waitForText("Favorites")
+        rule.waitForRequest("GET /api/vod?username=ali&password=secret123&limit=30&onlyFavorites=1&lang=en")
         rule.waitForText("The Silent River")
         rule.waitForText("Comedy")
         searchFindsThenNothingThenClears("Movie 5")
@@ -62,6 +63,7 @@ class BrowseTest {
     fun seriesTabShowsShelvesSearchesAndOpensACategory() {
         rule.waitForText("Series").performClick()
         rule.waitForText("Favorite")
+        rule.waitForRequest("GET /api/series?username=ali&password=secret123&limit=30&onlyFavorites=1&lang=en")
         rule.waitForText("Shadows of Tehran")
         rule.waitForText("Family")
         searchFindsThenNothingThenClears("Beyond the Stars")
