@@ -19,7 +19,7 @@ import java.io.File
 /**
  * The start command's host part (README): Robolectric plays the phone, the stand-in servers of
  * stubs/ run, MainActivity starts as the launcher would start it, and the visible screen's text is
- * printed and drawn to target/start-screen.png. Not part of the test run (see the pom's excludes).
+ * printed and drawn to target/start-screen.png. Its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
