@@ -6,9 +6,6 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import com.dallerix.app.data.datasource.local.SharedPrefsDataSource
 import com.dallerix.app.data.model.Favorites
@@ -52,11 +49,7 @@ class SavedSession(private val user: User?) : ExternalResource() {
 typealias AppRule = AndroidComposeTestRule<*, out ComponentActivity>
 
 fun AppRule.waitForText(text: String, substring: Boolean = false): SemanticsNodeInteraction {
-    try { waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() } } catch (e: Throwable) {
-        println("DEBUG requests: " + Stubs.panel.requests().takeLast(15).joinToString("\n"))
-        println("DEBUG tree: " + onRoot().printToString())
-        throw e
-    }
+    waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
     return onAllNodesWithText(text, substring)[0]
 }
 
@@ -66,7 +59,6 @@ fun AppRule.waitForDescription(description: String) =
 /** Waits until the panel stand-in has received a request that starts with [prefix] and returns it. */
 fun AppRule.waitForRequest(prefix: String): String {
     // waitForIdle lets the main looper run, so the app's coroutines go on while this waits.
-    try { waitUntil(10_000) { waitForIdle(); Stubs.panel.requests().any { it.startsWith(prefix) } } } catch (e: Throwable) {
-        println("DEBUG requests: " + Stubs.panel.requests().takeLast(15).joinToString("\n")); throw e }
+    waitUntil(10_000) { waitForIdle(); Stubs.panel.requests().any { it.startsWith(prefix) } }
     return Stubs.panel.requests().last { it.startsWith(prefix) }
 }

@@ -1,25 +1,25 @@
 package com.dallerix.app.presentation.screens.details
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
-import com.dallerix.app.R
-import com.dallerix.app.data.model.TmdbCast
-import com.dallerix.app.data.model.TmdbCrew
-import com.dallerix.app.presentation.components.RowHeader
-import androidx.compose.foundation.layout.Column
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.dallerix.app.R
 import com.dallerix.app.core.utils.Utils
 import com.dallerix.app.data.model.CastAndCrew
+import com.dallerix.app.data.model.TmdbCast
+import com.dallerix.app.data.model.TmdbCrew
 import com.dallerix.app.data.model.TmdbVideoResult
 import com.dallerix.app.presentation.components.EpisodeItem
+import com.dallerix.app.presentation.components.RowHeader
 import com.dallerix.app.presentation.components.ShelfRow
 
 /**
@@ -71,7 +71,6 @@ private val crewMemberItem: @Composable ((TmdbCrew) -> Unit) = { crew ->
                 )
             }
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MovieDetailsTopBar(
     scrollBehavior: TopAppBarScrollBehavior,
@@ -79,23 +78,34 @@ fun MovieDetailsTopBar(
     model: MovieDetailsViewModel,
     movieId: Int,
     isLiked: Boolean
+) = DetailsTopBar(scrollBehavior, onBackClick, backIcon, isLiked) { model.toggleLike(movieId) }
+
+/**
+ * Back on the left, like or unlike on the right; the movie and series bars differ only in what
+ * they like.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun DetailsTopBar(
+    scrollBehavior: TopAppBarScrollBehavior,
+    onBackClick: () -> Unit,
+    backIcon: @Composable () -> Unit,
+    isLiked: Boolean,
+    onLikeClick: () -> Unit
 ) {
     TopAppBar(
         title = {},
         navigationIcon = { IconButton(onClick = onBackClick, content = backIcon) },
-        actions = { LikeButton(isLiked) { model.toggleLike(movieId) } },
+        actions = {
+            IconButton(onClick = onLikeClick) {
+                Icon(
+                    imageVector = if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                    contentDescription = if (isLiked) "Unlike" else "Like"
+                )
+            }
+        },
         scrollBehavior = scrollBehavior
     )
-}
-
-@Composable
-internal fun LikeButton(isLiked: Boolean, onClick: () -> Unit) {
-    IconButton(onClick = onClick) {
-        Icon(
-            imageVector = if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
-            contentDescription = if (isLiked) "Unlike" else "Like"
-        )
-    }
 }
 
 @Composable

@@ -1,37 +1,32 @@
 package com.dallerix.app.presentation.screens.details
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
-import com.dallerix.app.R
-import com.dallerix.app.data.model.TmdbCast
-import com.dallerix.app.data.model.TmdbCrew
-import com.dallerix.app.presentation.components.RowHeader
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material.icons.filled.Favorite
-import androidx.compose.material.icons.filled.FavoriteBorder
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarScrollBehavior
-import com.dallerix.app.core.utils.Utils
-import com.dallerix.app.data.model.CastAndCrew
-import com.dallerix.app.data.model.TmdbVideoResult
-import com.dallerix.app.presentation.components.EpisodeItem
-import com.dallerix.app.presentation.components.ShelfRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.horizontalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.dallerix.app.R
+import com.dallerix.app.core.utils.Utils
+import com.dallerix.app.data.model.CastAndCrew
 import com.dallerix.app.data.model.SeriesDetails
+import com.dallerix.app.data.model.TmdbCast
+import com.dallerix.app.data.model.TmdbCrew
+import com.dallerix.app.data.model.TmdbVideoResult
+import com.dallerix.app.presentation.components.EpisodeItem
+import com.dallerix.app.presentation.components.RowHeader
+import com.dallerix.app.presentation.components.ShelfRow
 
 /**
  * This is private to this file, so it can share names with the movie screen's values. One lambda
@@ -82,7 +77,6 @@ private val crewMemberItem: @Composable ((TmdbCrew) -> Unit) = { crew ->
                 )
             }
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SeriesDetailsTopBar(
     scrollBehavior: TopAppBarScrollBehavior,
@@ -90,14 +84,7 @@ fun SeriesDetailsTopBar(
     viewModel: SeriesDetailsViewModel,
     id: Int,
     isLiked: State<Boolean>
-) {
-    TopAppBar(
-        title = {},
-        navigationIcon = { IconButton(onClick = onBackClick, content = backIcon) },
-        actions = { LikeButton(isLiked.value) { viewModel.toggleLike(id) } },
-        scrollBehavior = scrollBehavior
-    )
-}
+) = DetailsTopBar(scrollBehavior, onBackClick, backIcon, isLiked.value) { viewModel.toggleLike(id) }
 
 /**
  * One chip per season; the episodes of the selected one, then trailers, cast and crew.
