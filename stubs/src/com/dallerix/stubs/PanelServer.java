@@ -159,7 +159,7 @@ public final class PanelServer {
     private void register(HttpExchange ex, Map<String, String> p) throws IOException {
         String name = p.get("username"), password = p.get("password");
         if (name == null || name.isBlank() || password == null || password.isEmpty()) { json(ex, 400, fail()); return; }
-        if (find(name) != null) { json(ex, 409, fail()); return; }
+        if (find(name) != null) { json(ex, 200, fail()); return; }   // a taken username
         int id = accounts.stream().mapToInt(PanelServer::id).max().orElse(0) + 1;
         JsonObject a = obj("id", id, "name", p.get("name"), "email", p.get("email"), "username", name,
                 "password", password, "expDate", LocalDate.now().plusDays(7).toString(),

@@ -50,7 +50,8 @@ class AuthFlowTest {
 
     @Test
     fun expiredAccountOpensActivationWhoseCodeIsRefused() {
-        logIn("reza", "oldpass1")
+        // A slash, a question mark and a percent sign in the password, which the route carries.
+        logIn("reza", "old/pass?1%")
         type("Activation code", "ABC-123")
         rule.onNodeWithText("Activate ").performClick()
         rule.waitForText("The information entered is incorrect")
@@ -86,6 +87,6 @@ class AuthFlowTest {
         type("Username", "ali")
         type("Password", "pass1234")
         rule.onNodeWithText("Register").performClick()
-        rule.waitForText("Something went wrong, please try again")
+        rule.waitForText("The information entered is incorrect")
     }
 }

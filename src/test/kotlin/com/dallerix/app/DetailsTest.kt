@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import com.dallerix.app.presentation.screens.main.MainActivity
 import com.dallerix.app.presentation.screens.player.PlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -78,5 +79,14 @@ class DetailsTest {
         rule.onNodeWithContentDescription("Unlike").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForRequest("POST /api/series/favorites/remove")
         rule.waitForDescription("Like")
+    }
+
+    @Test
+    fun playLatestEpisodeOfASeasonWithoutEpisodesPlaysNothing() {
+        open("Beyond the Stars")
+        rule.waitForText("A crew wakes up far from home.")
+        click("Play latest episode")
+        rule.waitForIdle()
+        assertNull(shadowOf(rule.activity).nextStartedActivity)
     }
 }

@@ -10,7 +10,6 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
-import com.dallerix.app.core.utils.Utils
 import com.dallerix.app.presentation.screens.category.CategoryScreen
 import com.dallerix.app.presentation.screens.dashboard.DashboardScreen
 import com.dallerix.app.presentation.screens.details.MovieDetailsScreen
@@ -105,7 +104,7 @@ fun NavGraphBuilder.mainNavGraph(
                     navController.navigate(
                         route = Screens.Radio.withArgs(
                             radioId,
-                            Utils.encodeURL(radioImage),
+                            radioImage,
                             radioTitle
                         )
                     )

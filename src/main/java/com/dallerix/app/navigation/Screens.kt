@@ -1,5 +1,6 @@
 package com.dallerix.app.navigation
 
+import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.dallerix.app.R
@@ -44,13 +45,14 @@ enum class Screens(
     }
 
     /**
-     * Appends each value's toString() without escaping, e.g. withArgs(5, "a", "b") gives
-     * "Activation/5/a/b".
+     * Appends each value's toString(), URI-encoded so that a slash, question mark or percent sign
+     * stays inside its segment, e.g. withArgs(5, "a", "b/c") gives "Activation/5/a/b%2Fc".
+     * Navigation decodes the segments again.
      */
     fun withArgs(vararg args: Any?) = buildString {
         append(this@Screens.name)
         args.forEach {
-            append("/$it")
+            append("/${Uri.encode(it.toString())}")
         }
     }
 

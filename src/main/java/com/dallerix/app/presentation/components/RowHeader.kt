@@ -56,7 +56,7 @@ fun RowHeader(
             // The tint replaces the drawable's own colors with the theme's secondary color.
             Image(
                 painterResource(R.drawable.ic_arrow_right),
-                contentDescription = "App Logo",
+                contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.secondary)
             )

@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -55,10 +56,11 @@ fun ActivationScreen(
     val isLoading by viewModel.isLoading.collectAsState()
     val context = LocalContext.current
 
-    // onSuccess is called straight from composition, so it runs again on every recomposition while
-    // authStatus stays true; the caller must tolerate repeated calls.
-    if (authStatus) {
-        onSuccess()
+    // Keyed on authStatus, so onSuccess runs once when it turns true, not on every recomposition.
+    LaunchedEffect(authStatus) {
+        if (authStatus) {
+            onSuccess()
+        }
     }
 
     Surface {
@@ -126,5 +128,5 @@ fun ActivationScreen(
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 fun ActivationScreenPreview() {
-    RegisterScreen()
+    ActivationScreen(id = -1, username = "", password = "")
 }

@@ -9,12 +9,14 @@ import com.dallerix.app.data.model.AuthErrorResponse
 import com.dallerix.app.data.model.User
 import com.dallerix.app.data.repository.AuthRepository
 import com.dallerix.app.domain.repository.UserPrefsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AuthViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val prefRepository: UserPrefsRepository,
@@ -78,7 +80,8 @@ class AuthViewModel @Inject constructor(
                 } else {
                     // A 403 means the account needs activation. Its error body carries the user
                     // id, which is kept with the typed credentials so that activate() can log in
-                    // again afterwards. With no id, this falls through to the unknown error.
+                    // again afterwards. With no id, or with any other code, the unknown error
+                    // shows.
                     if (response.code() == 403) {
                         // Get user id
                         val errorData = Gson().fromJson(
@@ -96,6 +99,9 @@ class AuthViewModel @Inject constructor(
                             _authErrorMessage.value = context.getString(R.string.unknown_error)
                         }
                         _isLoading.value = false
+                    } else {
+                        _isLoading.value = false
+                        _authErrorMessage.value = context.getString(R.string.unknown_error)
                     }
                 }
             } catch (e: Exception) {
@@ -155,6 +161,11 @@ class AuthViewModel @Inject constructor(
                         _authErrorMessage.value =
                             context.getString(R.string.incorrect_information_error)
                     }
+                } else {
+                    // Not created, e.g. a taken username
+                    _isLoading.value = false
+                    _authErrorMessage.value =
+                        context.getString(R.string.incorrect_information_error)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -60,8 +61,6 @@ fun RegisterScreen(
     var username by remember { mutableStateOf("") }
     var password by remember { mutableStateOf("") }
     val error: String by authViewModel.authErrorMessage.collectAsState()
-    // While authStatus is true, onRegisterSuccess runs on every recomposition of this screen, so
-    // the navigation callback must cope with being called more than once.
     val authStatus by authViewModel.authStatus.collectAsState()
     // isLoading controls both the progress row and the button state, so one flag stops repeat taps
     // and shows feedback.
@@ -71,7 +70,7 @@ fun RegisterScreen(
 
     // 1) Se l'authStatus mi dice che ora sono autenticato, vuol dire che sono stato registrato correttamente
     // 2) Richiamo la callback onRegisterSuccess passata come parametro per fare la navigazione verso la nuova schermata
-    if(authStatus) onRegisterSuccess()
+    LaunchedEffect(authStatus) { if(authStatus) onRegisterSuccess() }
 
     // Surface applies the theme's background and content colours, which the light and dark
     // previews depend on.

@@ -4,11 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dallerix.app.data.datasource.local.SessionManager
 import com.dallerix.app.data.model.User
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 open class BaseViewModel @Inject constructor(
     private val sessionManager: SessionManager
 ) : ViewModel() {

@@ -9,11 +9,13 @@ import com.dallerix.app.data.repository.AuthRepository
 import com.dallerix.app.data.repository.MoviesRepository
 import com.dallerix.app.data.repository.TmdbRepository
 import com.dallerix.app.presentation.screens.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class MovieDetailsViewModel @Inject constructor(
     private val moviesRepository: MoviesRepository,
     private val tmdbRepository: TmdbRepository,

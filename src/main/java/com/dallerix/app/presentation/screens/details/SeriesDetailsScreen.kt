@@ -93,10 +93,10 @@ fun DetailsContent(
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 0.dp)
         ) {
-            // Assumes the last season has at least one episode and that episode has at least one
-            // format; last() and first() throw NoSuchElementException on an empty list.
+            // Plays nothing while the last season has no episode. The episode is assumed to have
+            // at least one format; first() throws NoSuchElementException on an empty list.
             PlayButton(text = stringResource(R.string.play_latest_episode), onClick = {
-                val latestEpisode = series.seasons.last().episodes.last()
+                val latestEpisode = series.seasons.lastOrNull()?.episodes?.lastOrNull() ?: return@PlayButton
                 onEpisodeClick(latestEpisode.id, latestEpisode.availableFormats.first())
             })
             Text(
