@@ -1,19 +1,23 @@
 package com.dallerix.app
 
 import android.content.Context
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
+import com.dallerix.app.data.datasource.local.SessionManager
 import com.dallerix.app.data.datasource.local.SharedPrefsDataSource
 import com.dallerix.app.data.model.Favorites
 import com.dallerix.app.data.model.User
+import com.dallerix.app.data.repository.UserPrefsRepositoryImpl
 import com.dallerix.stubs.PanelServer
 import com.dallerix.stubs.TmdbServer
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The stand-in servers of stubs/, started once for the test JVM; the app's settings point at them. */
@@ -34,6 +38,25 @@ val ali = User(101, "Ali Rezaei", "ali@example.com", "ali", "secret123", "2099-1
 
 fun prefs(): SharedPrefsDataSource = SharedPrefsDataSource(
     ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("user_prefs", Context.MODE_PRIVATE))
+
+/** The session of the saved user, as the view models get it. */
+fun sessions() = SessionManager(UserPrefsRepositoryImpl(prefs()))
+
+/** Runs the main looper, where the view models' coroutines resume, until [done] holds (at most 10 s). */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "condition not met within 10 s" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/** Runs the main looper for a second, so that whatever is still to come arrives. */
+fun settle() {
+    val end = System.currentTimeMillis() + 1_000
+    idleUntil { System.currentTimeMillis() > end }
+}
 
 /**
  * Runs before the activity starts: points the app at the stand-ins and saves [user] as the session

@@ -7,11 +7,15 @@ import com.dallerix.app.data.model.Series
 import com.dallerix.app.data.repository.MoviesRepository
 import com.dallerix.app.data.repository.SeriesRepository
 import com.dallerix.app.presentation.screens.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CategoryViewModel @Inject constructor(
     private val moviesRepository: MoviesRepository,
     private val seriesRepository: SeriesRepository,
@@ -35,8 +39,8 @@ class CategoryViewModel @Inject constructor(
         if (isLoading) return
         isLoading = true
         viewModelScope.launch {
-            // Each value collected from user fetches one more page.
-            user.collect {
+            // Waits for the user, then fetches one more page, once.
+            user.filterNotNull().take(1).collect {
                 try {
                     // With 33 per page, page 2 requests from item 66.
                     val offset = page * pageSize
@@ -58,7 +62,7 @@ class CategoryViewModel @Inject constructor(
         if (isLoading) return
         isLoading = true
         viewModelScope.launch {
-            user.collect {
+            user.filterNotNull().take(1).collect {
                 try {
                     val offset = page * pageSize
                     val result = seriesRepository.getSeries(user.value!!, pageSize, categoryId, offset)

@@ -276,12 +276,13 @@ fun SettingsMenu(
                 )
             }
         )
-        // The language toggles between Persian and en-US. Any current locale other than Persian
-        // switches to Persian, and the trailing label names the language a tap will switch to.
+        // The language toggles between Persian and en-US. Persian, with or without a region,
+        // switches to en-US and any other locale to Persian; the trailing label names the
+        // language a tap will switch to.
         DropdownMenuItem(
             text = { Text("تغییر زبان") },
             onClick = {
-                if (currentLang == Locale("fa")) {
+                if (currentLang?.language == "fa") {
                     //switching to English
                     val locale = LocaleListCompat.forLanguageTags("en-US")
                     // Setting the app-wide locale changes the configuration, which also re-runs
@@ -300,7 +301,7 @@ fun SettingsMenu(
             },
             leadingIcon = { Icon(Icons.Filled.Language, contentDescription = null) },
             trailingIcon = {
-                Text(if (currentLang == Locale("fa")) "English" else "فارسی")
+                Text(if (currentLang?.language == "fa") "English" else "فارسی")
             }
         )
     }

@@ -7,11 +7,14 @@ import com.dallerix.app.data.model.Series
 import com.dallerix.app.data.repository.MoviesRepository
 import com.dallerix.app.data.repository.SeriesRepository
 import com.dallerix.app.presentation.screens.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DashboardViewModel @Inject constructor(
     private val seriesRepository: SeriesRepository,
     private val moviesRepository: MoviesRepository,
@@ -47,9 +50,10 @@ class DashboardViewModel @Inject constructor(
     }
     fun refresh(){
         viewModelScope.launch {
-            // Set before the fetches start; only a successful fetch resets it.
+            // Set before the fetches start; the first fetch to end, loaded or failed, resets it.
+            // They run once, for the current user; the collector in init follows later changes.
             _isRefreshing.value= true
-            user.collect{
+            user.take(1).collect{
                 fetchLatestSeries()
                 fetchLatestMovies()
                 fetchTrendingSeries()
@@ -64,12 +68,13 @@ class DashboardViewModel @Inject constructor(
                 // A null user makes this throw, and the catch below handles it, so the list keeps
                 // its previous value.
                 _latestSeries.value = seriesRepository.getSeries(user.value!!)
-                // Whichever of the four fetches succeeds first clears the refresh flag, so it can
-                // drop while other lists are still loading. A failed fetch leaves it unchanged.
+                // Whichever of the four fetches ends first clears the refresh flag, so it can
+                // drop while other lists are still loading. A failed fetch clears it too.
                 _isRefreshing.value= false
             } catch (e: Exception) {
                 // On failure the list keeps its last value.
                 e.printStackTrace()
+                _isRefreshing.value= false
             }
         }
     }
@@ -82,6 +87,7 @@ class DashboardViewModel @Inject constructor(
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                _isRefreshing.value= false
             }
         }
     }
@@ -94,6 +100,7 @@ class DashboardViewModel @Inject constructor(
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                _isRefreshing.value= false
             }
         }
     }
@@ -106,6 +113,7 @@ class DashboardViewModel @Inject constructor(
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                _isRefreshing.value= false
             }
         }
     }

@@ -11,6 +11,7 @@ import com.dallerix.app.data.repository.RadioRepository
 import com.dallerix.app.presentation.screens.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -44,13 +45,14 @@ open class LiveViewModel @Inject constructor(
     open val radioCategories: StateFlow<List<RadioCategory>> = _radioCategories
 
     init {
-        // Reload both category lists whenever the user changes
+        // Reload both category lists and the favourite channels whenever the user changes
         viewModelScope.launch {
             user.collect {
-                // Each fetch launches its own coroutine, so one failing does not stop the other,
-                // and they may finish in either order.
+                // Each fetch launches its own coroutine, so one failing does not stop the others,
+                // and they may finish in any order.
                 fetchLiveCategories()
                 fetchRadioCategories()
+                fetchFavoriteLives()
             }
         }
     }
@@ -77,11 +79,14 @@ open class LiveViewModel @Inject constructor(
         }
     }
 
+    private var livesJob: Job? = null
+
     fun getLives(categoryId: Int) {
-        viewModelScope.launch {
+        livesJob?.cancel()
+        livesJob = viewModelScope.launch {
             // Each call starts its own collection of user, so this category is fetched again on
-            // every user emission. Calling getLives again adds another collector rather than
-            // replacing the earlier one.
+            // every user emission. Calling getLives again cancels the earlier collector, so only
+            // the last chosen category is fetched.
             user.collect {
                 try {
                     _lives.value = liveRepository.getLives(user.value!!, 200, listOf(categoryId))
@@ -102,10 +107,13 @@ open class LiveViewModel @Inject constructor(
         }
     }
 
+    private var radiosJob: Job? = null
+
     fun getRadios(categoryId: Int) {
-        viewModelScope.launch {
-            // As in getLives, each call adds a collector that refetches this category on every
-            // user emission.
+        radiosJob?.cancel()
+        radiosJob = viewModelScope.launch {
+            // As in getLives, each call replaces the earlier collector with one that refetches
+            // this category on every user emission.
             user.collect {
                 try {
                     _radios.value = radioRepository.getRadios(user.value!!, 200, listOf(categoryId))

@@ -8,8 +8,10 @@ import com.dallerix.app.data.repository.MoviesRepository
 import com.dallerix.app.presentation.screens.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -43,7 +45,8 @@ class MoviesViewModel @Inject constructor(
     fun refresh() {
         viewModelScope.launch {
             _isRefreshing.value = true
-            user.collect {
+            // Once, for the current user; the collector in init follows later changes.
+            user.take(1).collect {
                 fetchFavoriteMovies()
                 fetchContent()
             }
@@ -53,19 +56,24 @@ class MoviesViewModel @Inject constructor(
     private fun fetchFavoriteMovies() {
         viewModelScope.launch {
             try {
-                // With no user, the !! throws and the catch only logs it, leaving the previous
-                // list.
+                // With no user, the !! throws and the catch logs it, leaving the previous list.
                 _favoriteMovies.value = repository.getMovies(user.value!!, onlyFavorites = 1)
-                // Whichever of the two fetches finishes first clears the refreshing flag.
+                // Whichever of the two fetches ends first, loaded or failed, clears the
+                // refreshing flag.
                 _isRefreshing.value = false
             } catch (e: Exception) {
                 e.printStackTrace()
+                _isRefreshing.value = false
             }
         }
     }
 
+    private var contentJob: Job? = null
+
     private fun fetchContent() {
-        viewModelScope.launch {
+        // A new load cancels the one still running, so their rows do not mix.
+        contentJob?.cancel()
+        contentJob = viewModelScope.launch {
             try {
                 val categories = repository.getCategories(user.value!!)
                 // Cleared before the loop, so rows reappear one by one, in category order, as each
@@ -82,10 +90,11 @@ class MoviesViewModel @Inject constructor(
                         e.printStackTrace()
                     }
                 }
-                // Not reached when getCategories throws.
+                // The catch below clears it when getCategories throws.
                 _isRefreshing.value = false
             } catch (e: Exception) {
                 e.printStackTrace()
+                _isRefreshing.value = false
             }
         }
     }

@@ -9,12 +9,15 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.dallerix.app.core.utils.Utils
 import com.dallerix.app.data.datasource.local.SessionManager
 import com.dallerix.app.presentation.screens.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 open class RadioViewModel  @Inject constructor(
     @ApplicationContext private val context: Context,
     sessionManager: SessionManager
@@ -34,10 +37,14 @@ open class RadioViewModel  @Inject constructor(
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
 
+    private var playerJob: Job? = null
+
     fun initializePlayer(id: Int) {
-        viewModelScope.launch {
+        playerJob?.cancel()
+        playerJob = viewModelScope.launch {
             // This runs again for every user emission, each time re-resolving the station URL and
-            // restarting playback on the same player.
+            // restarting playback on the same player. A later call cancels this collector, so an
+            // earlier id cannot take the station back.
             user.collect { user ->
                if (user != null) {
                     _station.value = Utils.getRadioUrl(user,id)
@@ -88,7 +95,8 @@ open class RadioViewModel  @Inject constructor(
 
     fun togglePlayPause() {
         _exoPlayer.value?.let { player ->
-            if (player.isPlaying) {
+            // playWhenReady, not isPlaying, so a buffering or failed stream can be paused too.
+            if (player.playWhenReady) {
                 player.pause()
                 _isPlaying.value = false
             } else {

@@ -8,8 +8,10 @@ import com.dallerix.app.data.repository.SeriesRepository
 import com.dallerix.app.presentation.screens.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +55,8 @@ open class SeriesViewModel
         fun refresh() {
             viewModelScope.launch {
                 _isRefreshing.value = true
-                user.collect {
+                // Once, for the current user; the collector in init follows later changes.
+                user.take(1).collect {
                     fetchFavoriteSeries()
                     fetchContent()
                 }
@@ -68,17 +71,21 @@ open class SeriesViewModel
                             user.value!!,
                             onlyFavorites = 1,
                         )
-                    // Whichever load finishes first clears the refresh indicator; a failed load
-                    // leaves it as is.
+                    // Whichever load ends first, loaded or failed, clears the refresh indicator.
                     _isRefreshing.value = false
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    _isRefreshing.value = false
                 }
             }
         }
 
+        private var contentJob: Job? = null
+
         private fun fetchContent() {
-            viewModelScope.launch {
+            // A new load cancels the one still running, so their rows do not mix.
+            contentJob?.cancel()
+            contentJob = viewModelScope.launch {
                 try {
                     val categories = repository.getCategories(user.value!!)
                     // Cleared only after categories arrive, so a failed category fetch keeps the
@@ -107,11 +114,13 @@ open class SeriesViewModel
                     _isRefreshing.value = false
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    _isRefreshing.value = false
                 }
             }
         }
 
         fun onSearch(query: String) {
+            _isSearching.value = true
             viewModelScope.launch {
                 try {
                     _searchResult.value = repository.getSeries(user.value!!, searchString = query)
