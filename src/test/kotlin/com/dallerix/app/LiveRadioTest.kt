@@ -6,8 +6,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
-import com.dallerix.app.data.datasource.local.SessionManager
-import com.dallerix.app.data.repository.UserPrefsRepositoryImpl
 import com.dallerix.app.presentation.screens.main.MainActivity
 import com.dallerix.app.presentation.screens.radio.RadioViewModel
 import org.junit.Assert.assertEquals
@@ -51,8 +49,7 @@ class LiveRadioTest {
 
     @Test
     fun radioPlayerPlaysTheStationAndMutes() {
-        val prefs = UserPrefsRepositoryImpl(prefs())
-        val model = RadioViewModel(ApplicationProvider.getApplicationContext(), SessionManager(prefs))
+        val model = RadioViewModel(ApplicationProvider.getApplicationContext(), sessions())
         model.initializePlayer(401)
         rule.waitForRequest("GET /radio/ali/secret123/401.mp3")
         val player = model.exoPlayer.value!!

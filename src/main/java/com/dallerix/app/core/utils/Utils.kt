@@ -6,7 +6,6 @@ import com.dallerix.app.data.model.MovieDetails
 import com.dallerix.app.data.model.Series
 import com.dallerix.app.data.model.SeriesDetails
 import com.dallerix.app.data.model.User
-import java.net.URLEncoder
 import java.util.Locale
 
 object Utils {
@@ -35,8 +34,6 @@ object Utils {
     @JvmName("currentLanguage")
     fun getLanguage(): String =
         (AppCompatDelegate.getApplicationLocales()[0] ?: Locale.getDefault()).language
-
-    fun encodeURL(url: String): String = URLEncoder.encode(url, "UTF-8")
 
     /** "2021 • Drama, Crime": the release year and the genres, each left out when empty. */
     fun makeMovieSubtitle(movie: Movie) = subtitle(movie.releaseDate, movie.genre)
