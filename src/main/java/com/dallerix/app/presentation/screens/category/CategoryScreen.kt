@@ -20,10 +20,10 @@ import com.dallerix.app.core.utils.Utils
 import com.dallerix.app.data.model.AppTheme
 import com.dallerix.app.data.model.Movie
 import com.dallerix.app.data.model.Series
+import com.dallerix.app.presentation.components.AppBar
 import com.dallerix.app.presentation.components.RowHeader
 import com.dallerix.app.presentation.components.SmallPosterItem
 import com.dallerix.app.presentation.screens.base.ThemeViewModel
-import unnamed.AppBar
 
 @Composable
 fun CategoryScreen(

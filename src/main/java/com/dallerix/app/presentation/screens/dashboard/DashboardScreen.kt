@@ -41,12 +41,12 @@ import com.dallerix.app.core.utils.Utils
 import com.dallerix.app.data.model.AppTheme
 import com.dallerix.app.data.model.Movie
 import com.dallerix.app.data.model.Series
+import com.dallerix.app.presentation.components.AppBar
 import com.dallerix.app.presentation.components.ConfirmationDialog
 import com.dallerix.app.presentation.components.PosterItem
 import com.dallerix.app.presentation.components.ShelfRow
 import com.dallerix.app.presentation.screens.base.ThemeViewModel
 import java.util.Locale
-import unnamed.AppBar
 
 /**
  * Both menus and the logout dialog live here. The theme view model is requested from the current

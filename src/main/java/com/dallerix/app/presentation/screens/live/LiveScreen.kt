@@ -38,12 +38,12 @@ import com.dallerix.app.data.model.Live
 import com.dallerix.app.data.model.LiveCategory
 import com.dallerix.app.data.model.Radio
 import com.dallerix.app.data.model.RadioCategory
+import com.dallerix.app.presentation.components.AppBar
 import com.dallerix.app.presentation.components.ShelfRow
 import com.dallerix.app.presentation.screens.base.ThemeViewModel
 import com.dallerix.app.presentation.theme.FontProvider
 import com.dallerix.app.presentation.theme.FontWeightProvider
 import kotlinx.coroutines.launch
-import unnamed.AppBar
 
 @Composable
 fun LiveScreen(

@@ -42,9 +42,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
+import com.dallerix.app.presentation.components.AppBar
 import com.dallerix.app.presentation.screens.base.ThemeViewModel
 import com.dallerix.app.presentation.theme.typography
-import unnamed.AppBar
 
 @Composable
 fun RadioScreen(

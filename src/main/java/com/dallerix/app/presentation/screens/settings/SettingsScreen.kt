@@ -15,8 +15,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.dallerix.app.R
 import com.dallerix.app.data.model.User
+import com.dallerix.app.presentation.components.AppBar
 import com.dallerix.app.presentation.components.ExpandableSection
-import unnamed.AppBar
 import java.text.NumberFormat
 import java.util.Locale
 

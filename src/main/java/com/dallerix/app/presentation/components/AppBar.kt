@@ -1,4 +1,4 @@
-package unnamed
+package com.dallerix.app.presentation.components
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.wrapContentSize
@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.tooling.preview.Preview
 import com.dallerix.app.data.model.AppTheme
-import com.dallerix.app.presentation.components.AppLogo
 
 @Composable
 fun AppBar(
