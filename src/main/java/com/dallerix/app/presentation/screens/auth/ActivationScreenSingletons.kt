@@ -15,7 +15,7 @@ import com.dallerix.app.R
  */
 object ActivationScreenSingletons {
     // button labels used by the activation screen
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val activateButtonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.activate), modifier = Modifier.padding(5.dp))
     }
     
@@ -23,7 +23,7 @@ object ActivationScreenSingletons {
      * The label text is looked up through stringResource each time it is composed, not stored
      * here.
      */
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val loginButtonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.login), modifier = Modifier.padding(5.dp))
     }
 }

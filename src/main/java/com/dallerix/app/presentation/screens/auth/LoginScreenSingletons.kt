@@ -15,11 +15,11 @@ import com.dallerix.app.R
  */
 object LoginScreenSingletons {
     // button labels used by the login screen
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val loginButtonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.login), modifier = Modifier.padding(5.dp))
     }
     
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val registerButtonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.register), modifier = Modifier.padding(5.dp))
     }
     
@@ -27,7 +27,7 @@ object LoginScreenSingletons {
      * Uses the same R.string.activate as the activation screen's first label, so editing that
      * string changes both.
      */
-    val lambda3: @Composable RowScope.() -> Unit = {
+    val activateButtonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.activate), modifier = Modifier.padding(5.dp))
     }
 }

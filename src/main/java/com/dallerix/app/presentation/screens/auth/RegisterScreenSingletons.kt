@@ -15,11 +15,11 @@ import com.dallerix.app.R
  */
 object RegisterScreenSingletons {
     // button labels used by the register screen
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val registerButtonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.register), modifier = Modifier.padding(5.dp))
     }
     
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val loginButtonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.login), modifier = Modifier.padding(5.dp))
     }
 }

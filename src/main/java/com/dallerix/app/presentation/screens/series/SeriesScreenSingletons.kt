@@ -8,6 +8,6 @@ import com.dallerix.app.presentation.components.RowHeader
 /**
  * Header for the favorites row, built with a no-op click callback.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val favoritesHeader: @Composable () -> Unit = {
     RowHeader(stringResource(R.string.favorites), false, {})
 }

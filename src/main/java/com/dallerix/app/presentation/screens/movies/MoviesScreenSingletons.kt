@@ -8,10 +8,10 @@ import com.dallerix.app.presentation.components.RowHeader
 /**
  * Composable lambdas kept in one object, so each is created once and reused.
  */
-object ComposableSingletonsMoviesScreenKt {
+object MoviesScreenSingletons {
 
     // Header shown above the favorites row; it has no click action.
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val favoritesHeader: @Composable () -> Unit = {
         RowHeader(stringResource(R.string.favorites), false, {})
     }
 }
