@@ -24,17 +24,17 @@ class DashboardViewModel @Inject constructor(
      * Lists start empty, so observers get a value before the first fetch completes.
      */
     private val _latestSeries = MutableStateFlow<List<Series>>(listOf())
-    val latestSeries = _latestSeries as StateFlow<List<Series>>
+    val latestSeries: StateFlow<List<Series>> = _latestSeries
     private val _latestMovies = MutableStateFlow<List<Movie>>(listOf())
-    val latestMovies = _latestMovies as StateFlow<List<Movie>>
+    val latestMovies: StateFlow<List<Movie>> = _latestMovies
 
     private val _trendingSeries = MutableStateFlow<List<Series>>(listOf())
-    val trendingSeries = _trendingSeries as StateFlow<List<Series>>
+    val trendingSeries: StateFlow<List<Series>> = _trendingSeries
     private val _trendingMovies = MutableStateFlow<List<Movie>>(listOf())
-    val trendingMovies = _trendingMovies as StateFlow<List<Movie>>
+    val trendingMovies: StateFlow<List<Movie>> = _trendingMovies
 
     private val _isRefreshing= MutableStateFlow<Boolean>(false)
-    val isRefreshing= _isRefreshing as StateFlow<Boolean>
+    val isRefreshing: StateFlow<Boolean> = _isRefreshing
 
     init {
         viewModelScope.launch {
