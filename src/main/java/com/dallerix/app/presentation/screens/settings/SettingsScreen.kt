@@ -41,26 +41,26 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel(), onBackClick: () -
             )
         }
     ) { innerPadding ->
-        Column(modifier = Modifier.Companion
+        Column(modifier = Modifier
             .padding(innerPadding)
             .verticalScroll(scrollState)) {
             ExpandableSection(
                 stringResource(R.string.user_account_information),
                 true,
                 { settingsUserContent(user, format) },
-                modifier = Modifier.Companion
+                modifier = Modifier
             )
             ExpandableSection(
                 stringResource(R.string.app_information),
                 true,
                 { appInformationContent() },
-                modifier = Modifier.Companion
+                modifier = Modifier
             )
             ExpandableSection(
                 stringResource(R.string.settings),
                 true,
                 { settingsContent(isLandscapeEnabled, model) },
-                modifier = Modifier.Companion
+                modifier = Modifier
             )
         }
     }
