@@ -65,10 +65,9 @@ fun DashboardScreen(
     val configuration = LocalConfiguration.current
     val theme by themeViewModel.theme.collectAsState()
 
-    // Controls the settings menu opened from the options icon; the account menu uses
-    // expandedSettings.
-    var expanded by remember { mutableStateOf(false) }
-    var expandedSettings by remember { mutableStateOf(false) }
+    // The settings menu opens from the options icon, the account menu from the person icon.
+    var expandedSettingsMenu by remember { mutableStateOf(false) }
+    var expandedAccountMenu by remember { mutableStateOf(false) }
     val latestSeries by viewModel.latestSeries.collectAsState()
     val trendingSeries by viewModel.trendingSeries.collectAsState()
     val latestMovies by viewModel.latestMovies.collectAsState()
@@ -87,35 +86,35 @@ fun DashboardScreen(
 
         AppBar(
             navigationIcon = Icons.Filled.MoreVert,
-            onNavigationClick = { expanded = !expanded },
+            onNavigationClick = { expandedSettingsMenu = !expandedSettingsMenu },
 
             navigationContent = {
                 SettingsMenu(
-                    expanded = expanded,
+                    expanded = expandedSettingsMenu,
                     currentTheme = theme,
                     onSetTheme = { themeViewModel.setTheme(it) },
                     onLanguageChange = { viewModel.refresh() },
-                    onDismiss = { expanded = false }
+                    onDismiss = { expandedSettingsMenu = false }
                 )
             },
 
             actionIcon = Icons.Filled.Person,
 
-            onActionClick = { expandedSettings = !expandedSettings },
+            onActionClick = { expandedAccountMenu = !expandedAccountMenu },
 
             actionContent = {
                 AccountMenu(
-                    expanded = expandedSettings,
-                    onDismiss = { expandedSettings = false },
+                    expanded = expandedAccountMenu,
+                    onDismiss = { expandedAccountMenu = false },
                     onLogout = {
                         openDialog = true
-                        expandedSettings = false
+                        expandedAccountMenu = false
                     },
                     onSettings = { onSettings() }
                 )
             },
 
-            true,
+            showAppIcon = true,
 
             theme = theme // e.g., LIGHT / DARK / AUTO
         )
@@ -217,12 +216,9 @@ fun LatestMoviesView(latestMovies: List<Movie>, onMovieClick: (id: Int) -> Unit)
     }
 }
 
-/**
- * Despite the parameter name, this shelf shows movies.
- */
 @Composable
-fun TrendingMoviesView(trendingSeries: List<Movie>, onMovieClick: (id: Int) -> Unit) {
-    if (trendingSeries.isNotEmpty()) ShelfRow({ Text("فیلم‌های پرطرفدار") }, trendingSeries) { movie ->
+fun TrendingMoviesView(trendingMovies: List<Movie>, onMovieClick: (id: Int) -> Unit) {
+    if (trendingMovies.isNotEmpty()) ShelfRow({ Text("فیلم‌های پرطرفدار") }, trendingMovies) { movie ->
         PosterItem(
             image = movie.poster,
             title = movie.title,
