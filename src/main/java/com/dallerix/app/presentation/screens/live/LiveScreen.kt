@@ -127,9 +127,8 @@ fun TVChannels(
     onLiveClick: (channelId : Int) -> Unit,
     onCategoryClick: (categoryId: Int) -> Unit,
 ) {
-    // Holds a category id, not a position in the list. It starts at 0, so until categories arrive
-    // no button is filled unless some category has id 0.
-    var tabIndex by remember { mutableIntStateOf(0) }
+    // Starts at 0, so until categories arrive no button is filled unless some category has id 0.
+    var selectedCategoryId by remember { mutableIntStateOf(0) }
     val gridState = rememberLazyGridState()
     val coroutineScope = rememberCoroutineScope()
     val configuration = androidx.compose.ui.platform.LocalConfiguration.current
@@ -146,8 +145,8 @@ fun TVChannels(
     // as they were.
     LaunchedEffect(categories) {
         if (categories.isNotEmpty()) {
-            tabIndex = categories.first().id
-            onCategoryClick(tabIndex)
+            selectedCategoryId = categories.first().id
+            onCategoryClick(selectedCategoryId)
         }
     }
     Column {
@@ -161,14 +160,14 @@ fun TVChannels(
             ShelfRow(
                 items = categories,
                 itemContent = { category ->
-                    if (category.id == tabIndex) {
-                        // The filled button marks the category whose id equals tabIndex, and
+                    if (category.id == selectedCategoryId) {
+                        // The filled button marks the selected category, and
                         // outlined buttons mark the rest. Both store the id, request that
                         // category's lives and scroll back to the top.
                         Button(
                             onClick = {
-                                tabIndex = category.id
-                                onCategoryClick(tabIndex)
+                                selectedCategoryId = category.id
+                                onCategoryClick(selectedCategoryId)
                                 coroutineScope.launch {
                                     // scrollToItem suspends, so it runs in the remembered scope.
                                     // Resetting to item 0 shows the new category from its start
@@ -187,8 +186,8 @@ fun TVChannels(
                     } else {
                         OutlinedButton(
                             onClick = {
-                                tabIndex = category.id
-                                onCategoryClick(tabIndex)
+                                selectedCategoryId = category.id
+                                onCategoryClick(selectedCategoryId)
                                 coroutineScope.launch {
                                     gridState.scrollToItem(0)
                                 }
@@ -231,8 +230,8 @@ fun RadioChannels(
     onRadioClick: (id:Int, title:String, imageUrl:String) -> Unit,
     onCategoryClick: (categoryId: Int) -> Unit,
 ) {
-    // Also holds a category id, starting at 0, just as in TVChannels.
-    var tabIndex by remember { mutableIntStateOf(0) }
+    // Starts at 0, just as in TVChannels.
+    var selectedCategoryId by remember { mutableIntStateOf(0) }
     val configuration = androidx.compose.ui.platform.LocalConfiguration.current
     val isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     val gridCellsCount = if (isLandscape) {
@@ -244,8 +243,8 @@ fun RadioChannels(
     // requests its radios.
     LaunchedEffect(categories) {
         if (categories.isNotEmpty()) {
-            tabIndex = categories.first().id
-            onCategoryClick(tabIndex)
+            selectedCategoryId = categories.first().id
+            onCategoryClick(selectedCategoryId)
         }
     }
     Column {
@@ -259,13 +258,13 @@ fun RadioChannels(
             ShelfRow(
                 items = categories,
                 itemContent = { category ->
-                    if (category.id == tabIndex) {
+                    if (category.id == selectedCategoryId) {
                         // Unlike the TV buttons, these do not scroll the grid back after a
                         // category change.
                         Button(
                             onClick = {
-                                tabIndex = category.id
-                                onCategoryClick(tabIndex)
+                                selectedCategoryId = category.id
+                                onCategoryClick(selectedCategoryId)
                             },
                             modifier = Modifier.padding(end = 8.dp),
                         ) {
@@ -278,8 +277,8 @@ fun RadioChannels(
                     } else {
                         OutlinedButton(
                             onClick = {
-                                tabIndex = category.id
-                                onCategoryClick(tabIndex)
+                                selectedCategoryId = category.id
+                                onCategoryClick(selectedCategoryId)
                             },
                             modifier = Modifier.padding(end = 8.dp),
                         ) {
