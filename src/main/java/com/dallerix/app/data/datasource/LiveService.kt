@@ -7,14 +7,14 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
- * The panel's live TV calls. action is a query map such as categories=3,7.
+ * The panel's live TV calls. categories is a query map such as categories=3,7.
  */
 interface LiveService {
     @GET("api/live")
     suspend fun getLives(
         @Query("username") username: String,
         @Query("password") password: String,
-        @QueryMap action: Map<String, String>?,
+        @QueryMap categories: Map<String, String>?,
         @Query("limit") limit: Int?,
         @Query("onlyFavorites") onlyFavorites: Int,
         @Query("lang") lang: String

@@ -18,7 +18,7 @@ interface MoviesService {
     suspend fun getMovies(
         @Query("username") username: String,
         @Query("password") password: String,
-        @Query("categories") action: Int? = null,
+        @Query("categories") categories: Int? = null,
         @Query("limit") limit: Int? = null,
         @Query("offset") offset: Int? = null,
         @Query("onlyFavorites") onlyFavorites: Int = 0,

@@ -19,11 +19,11 @@ class LiveRepository @Inject constructor(
     suspend fun getLives(user: User, limit: Int? = null, categories: List<Int>? = null, onlyFavorites: Int = 0): List<Live> {
         // A category list such as [3, 7] becomes "3,7" under the "categories" key. A null list
         // sends no map at all.
-        val catStr = categories?.joinToString(",")?.let { mapOf("categories" to it) }
+        val categoryFilter = categories?.joinToString(",")?.let { mapOf("categories" to it) }
         return service.getLives(
             username = user.username,
             password = user.password,
-            action = catStr,
+            categories = categoryFilter,
             limit = limit,
             onlyFavorites = onlyFavorites,
             lang = Utils.getLanguage()

@@ -12,14 +12,14 @@ class MoviesRepository @Inject constructor(
     private val service: MoviesService
 ) {
     /**
-     * categories is a single id sent as action, and skip is sent as offset. With the default limit
+     * categories is a single category id, and skip is sent as offset. With the default limit
      * of 30, skip = 30 asks for the second batch.
      */
     suspend fun getMovies(user: User, limit: Int = 30, categories: Int? = null, skip: Int? = null, onlyFavorites: Int = 0, searchString: String? = null): List<Movie> {
         return service.getMovies(
             username = user.username,
             password = user.password,
-            action = categories,
+            categories = categories,
             limit = limit,
             offset = skip,
             onlyFavorites = onlyFavorites,
@@ -35,7 +35,7 @@ class MoviesRepository @Inject constructor(
         return service.getMovies(
             username = user.username,
             password = user.password,
-            action = 9999999,
+            categories = 9999999,
             lang = Utils.getLanguage()
         ).movies
     }

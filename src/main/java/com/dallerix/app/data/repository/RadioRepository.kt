@@ -13,8 +13,8 @@ class RadioRepository @Inject constructor(
     suspend fun getRadios(user: User, limit: Int? = null, categories: List<Int>? = null, onlyFavorites: Int = 0): List<Radio> {
         // A null list sends no categories map at all; otherwise the ids are joined with commas, so
         // [3, 7] becomes "3,7".
-        val cats = categories?.let { mapOf("categories" to it.joinToString(",")) }
-        return service.getRadios(user.username, user.password, cats, limit, onlyFavorites, Utils.language).radios
+        val categoryFilter = categories?.let { mapOf("categories" to it.joinToString(",")) }
+        return service.getRadios(user.username, user.password, categoryFilter, limit, onlyFavorites, Utils.language).radios
     }
 
     suspend fun getCategories(user: User): List<RadioCategory> {
