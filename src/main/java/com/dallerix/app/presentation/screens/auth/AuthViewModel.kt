@@ -89,9 +89,9 @@ class AuthViewModel @Inject constructor(
                             AuthErrorResponse::class.java
                         )
 
-                        val invalidUserID = errorData?.response?.id
-                        if (invalidUserID != null) {
-                            tempUserID = invalidUserID
+                        val expiredUserID = errorData?.response?.id
+                        if (expiredUserID != null) {
+                            tempUserID = expiredUserID
                             tempUsername = username
                             tempPassword = password
                             _isExpired.value = true
