@@ -34,7 +34,7 @@ import com.dallerix.app.presentation.components.PlayButton
 fun MovieDetailsScreen(
     model: MovieDetailsViewModel = hiltViewModel(),
     id: Int = 0,
-    onPlayClick: (movieId: Int, fileName: String) -> Unit,
+    onPlayClick: (movieId: Int, format: String) -> Unit,
     onTrailerClick: (videoKey: String) -> Unit,
     onBackClick: () -> Unit
 ) {
@@ -88,7 +88,7 @@ fun DetailsContent(
     movie: MovieDetails,
     videos: List<TmdbVideoResult>,
     castAndCrew: CastAndCrew?,
-    onPlayClick: (movieId: Int, fileName: String) -> Unit,
+    onPlayClick: (movieId: Int, format: String) -> Unit,
     onTrailerClick: (videoKey: String) -> Unit,
     modifier: Modifier = Modifier
 ) {

@@ -39,8 +39,8 @@ import com.dallerix.app.presentation.components.PlayButton
 fun SeriesDetailsScreen(
     viewModel: SeriesDetailsViewModel = hiltViewModel(),
     id: Int = 0,
-    onEpisodeClick: (itemId: Int, url: String) -> Unit,
-    onTrailerClick: (url: String) -> Unit,
+    onEpisodeClick: (episodeId: Int, format: String) -> Unit,
+    onTrailerClick: (videoKey: String) -> Unit,
     onBackClick: () -> Unit
 ) {
     // Keyed on id, so details are fetched once per id and again only when id changes, not on every
@@ -79,8 +79,8 @@ fun DetailsContent(
     series: SeriesDetails,
     videos: List<TmdbVideoResult>,
     castAndCrew: CastAndCrew?,
-    onEpisodeClick: (itemId: Int, url: String) -> Unit,
-    onTrailerClick: (url: String) -> Unit,
+    onEpisodeClick: (episodeId: Int, format: String) -> Unit,
+    onTrailerClick: (videoKey: String) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Starts at the first season. remember keeps the choice across recompositions but not across

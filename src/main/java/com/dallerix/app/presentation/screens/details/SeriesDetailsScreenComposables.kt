@@ -95,8 +95,8 @@ fun SeriesDetailsBody(
     videos: List<TmdbVideoResult>,
     castAndCrew: CastAndCrew?,
     selectedSeasonIndex: MutableIntState,
-    onEpisodeClick: (itemId: Int, url: String) -> Unit,
-    onTrailerClick: (url: String) -> Unit
+    onEpisodeClick: (episodeId: Int, format: String) -> Unit,
+    onTrailerClick: (videoKey: String) -> Unit
 ) {
     Column {
         Row(modifier = Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp)) {
