@@ -71,16 +71,16 @@ class MovieDetailsViewModel @Inject constructor(
                 // The branch follows the locally held like state. It flips only after the
                 // repository reports success, and then the account is reloaded.
                 if (!isLiked.value) {
-                    val response = moviesRepository.addFavorite(user.value!!, id)
-                    if (response) {
-                        _isLiked.value = true;
+                    val success = moviesRepository.addFavorite(user.value!!, id)
+                    if (success) {
+                        _isLiked.value = true
                         val newUser = authRepository.getAccountInfo(user.value!!)
                         updateUser(newUser!!)
                     } else return@launch
                 } else {
-                    val response = moviesRepository.removeFavorite(user.value!!, id)
-                    if (response){
-                        _isLiked.value = false;
+                    val success = moviesRepository.removeFavorite(user.value!!, id)
+                    if (success){
+                        _isLiked.value = false
                         val newUser = authRepository.getAccountInfo(user.value!!)
                         updateUser(newUser!!)
                     } else return@launch
