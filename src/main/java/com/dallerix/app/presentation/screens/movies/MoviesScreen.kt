@@ -41,7 +41,7 @@ fun MoviesScreen(
     val pullToRefreshState = rememberPullToRefreshState()
     // The indicator follows the view model's flag, not the gesture alone. It stays visible until
     // isRefreshing turns false again.
-    val isLoading by model.isRefreshing.collectAsState()
+    val isRefreshing by model.isRefreshing.collectAsState()
     val isSearching by model.isSearching.collectAsState()
     val noResults by model.noResults.collectAsState()
     val searchResult by model.searchResult.collectAsState()
@@ -68,7 +68,7 @@ fun MoviesScreen(
         )
 
         PullToRefreshBox(
-            isRefreshing = isLoading,
+            isRefreshing = isRefreshing,
             onRefresh = model::refresh,
             modifier = Modifier
                 .fillMaxSize()
