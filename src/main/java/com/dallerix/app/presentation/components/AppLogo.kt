@@ -15,7 +15,7 @@ fun AppLogo(theme: AppTheme = AppTheme.AUTO, modifier: Modifier = Modifier.heigh
 
     // AUTO reads the system dark-mode setting during composition, so the logo switches variants
     // when that setting changes; LIGHT and DARK ignore it.
-    val logoRes = when (theme) {
+    val logo = when (theme) {
         AppTheme.LIGHT -> painterResource(R.drawable.app_logo_light)
         AppTheme.DARK -> painterResource(R.drawable.app_logo_dark)
         AppTheme.AUTO -> {
@@ -25,7 +25,7 @@ fun AppLogo(theme: AppTheme = AppTheme.AUTO, modifier: Modifier = Modifier.heigh
     }
 
     Image(
-        painter = logoRes,
+        painter = logo,
         contentDescription = "App Logo",
         modifier = modifier
     )

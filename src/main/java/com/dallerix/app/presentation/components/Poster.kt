@@ -17,15 +17,14 @@ import coil3.request.crossfade
 
 @Composable
 fun Poster(image: String) {
-    // This color shows wherever no image has been drawn.
-    val card_colors = CardDefaults.cardColors(
-        containerColor = MaterialTheme.colorScheme.surfaceVariant
-    )
     Card(
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(2f / 3f),
-        colors = card_colors
+        // This color shows wherever no image has been drawn.
+        colors = CardDefaults.cardColors(
+            containerColor = MaterialTheme.colorScheme.surfaceVariant
+        )
     ) {
         val context = LocalContext.current
         val imageRequest = ImageRequest.Builder(context)
