@@ -55,7 +55,7 @@ fun CategoryScreen(
         )
         RowHeader(header = title)
         if (type == "VOD") {
-            MoviesScreen(movies, onMovieClick) {
+            MoviesGrid(movies, onMovieClick) {
                 // Keyed to Unit, so it fires when the trigger item enters composition, not on
                 // recomposition; scrolling it away and back fires it again.
                 LaunchedEffect(Unit) {
@@ -63,7 +63,7 @@ fun CategoryScreen(
                 }
             }
         } else {
-            SeriesScreen(series, onSeriesClick) {
+            SeriesGrid(series, onSeriesClick) {
                 LaunchedEffect(Unit) {
                     viewModel.getSeries(id)
                 }
@@ -73,7 +73,7 @@ fun CategoryScreen(
 }
 
 @Composable
-fun MoviesScreen(
+fun MoviesGrid(
     movies: List<Movie>,
     onMovieClick: (Int) -> Unit,
     loadMore: @Composable () -> Unit = {}
@@ -100,7 +100,7 @@ fun MoviesScreen(
 }
 
 @Composable
-fun SeriesScreen(
+fun SeriesGrid(
     series: List<Series>,
     onSeriesClick: (Int) -> Unit,
     loadMore: @Composable () -> Unit = {}
