@@ -54,7 +54,6 @@ fun ActivationScreen(
     val error = viewModel.authErrorMessage.collectAsState()
     val authStatus by viewModel.authStatus.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
-    val context = LocalContext.current
 
     // Keyed on authStatus, so onSuccess runs once when it turns true, not on every recomposition.
     LaunchedEffect(authStatus) {

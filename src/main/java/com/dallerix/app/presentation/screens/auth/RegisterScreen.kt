@@ -66,8 +66,6 @@ fun RegisterScreen(
     // and shows feedback.
     val isLoading: Boolean by authViewModel.isLoading.collectAsState()
 
-    val context = LocalContext.current
-
     // 1) Se l'authStatus mi dice che ora sono autenticato, vuol dire che sono stato registrato correttamente
     // 2) Richiamo la callback onRegisterSuccess passata come parametro per fare la navigazione verso la nuova schermata
     LaunchedEffect(authStatus) { if(authStatus) onRegisterSuccess() }

@@ -242,8 +242,7 @@ fun LivePlayer(url: String) {
 
 @Composable
 fun YoutubePlayer(id: String) {
-    val context = LocalContext.current
-    val youTubePlayerView = remember(id) { { ctx: Context ->
+    val youTubePlayerViewFactory = remember(id) { { ctx: Context ->
         YouTubePlayerView(ctx).apply {
             addYouTubePlayerListener(object: AbstractYouTubePlayerListener() {
 
@@ -258,7 +257,7 @@ fun YoutubePlayer(id: String) {
         }
     }}
     AndroidView(
-        factory = youTubePlayerView,
+        factory = youTubePlayerViewFactory,
         modifier = Modifier
             .fillMaxSize(),
     )
